@@ -1,0 +1,61 @@
+package com.dorrerex.guanzhi.util;
+
+import android.content.Context;
+import android.support.design.widget.BottomSheetDialog;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.dorrerex.guanzhi.R;
+import com.dorrerex.guanzhi.adapter.SingleTextViewAdapter;
+
+import java.util.List;
+
+/**
+ * @描述 底部弹出列表对话框
+ */
+
+public class ListDialogUtil {
+    /**
+     * @desc 省略title
+     */
+    public void show(Context activity, List<String> stringList, BottomListItemClick bottomListItemClick) {
+        show(activity, stringList, bottomListItemClick, "");
+    }
+
+    /**
+     * The title comes last here, the reverse of BottomDialogUtil.
+     */
+    public void show(final Context activity, List<String> stringList, final BottomListItemClick bottomListItemClick, String title) {
+        final BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(activity);
+        View contentView = LayoutInflater.from(activity).inflate(R.layout.bottom_dialog_list, null);
+        SingleTextViewAdapter singleTextViewAdapter = new SingleTextViewAdapter(stringList);
+        TextView textView = contentView.findViewById(R.id.title);
+        textView.setText(title);
+        textView.setVisibility(TextUtils.isEmpty(title) ? View.GONE : View.VISIBLE);
+        RecyclerView recyclerView = contentView.findViewById(R.id.recyclerView);
+        recyclerView.setLayoutManager(new LinearLayoutManager(activity));
+        recyclerView.setAdapter(singleTextViewAdapter);
+
+        recyclerView.addOnItemTouchListener(new OnItemClickListener() {
+            @Override
+            public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
+                // The sheet is not dismissed on click, so the callback must close it or it stays
+                // open for further picks.
+                bottomListItemClick.onItemClick(position);
+            }
+        });
+        bottomSheetDialog.setContentView(contentView);
+        bottomSheetDialog.show();
+    }
+
+
+    public interface BottomListItemClick {
+        void onItemClick(int position);
+    }
+}
