@@ -2,6 +2,7 @@ package com.dorrerex.guanzhi.net;
 
 import android.widget.EditText;
 
+import com.dorrerex.guanzhi.util.GzConstant;
 import com.dorrerex.guanzhi.util.GzUtil;
 import com.yolanda.nohttp.BasicBinary;
 import com.yolanda.nohttp.Binary;
@@ -808,9 +809,9 @@ public class Requester {
 
     //string 有文件
     public void requesterServer(String url, HttpListener<String> callback, int what, IdentityHashMap<String, String> maps, IdentityHashMap<String, String> fileMaps) {
-        // The endpoint name is appended to a fixed base, for example "Login" gives
+        // The endpoint name is appended to GzConstant.DOMAIN, for example "Login" gives
         // ".../Api/Login". It is not URL-encoded here.
-        Request<String> mRequest = NoHttp.createStringRequest("https://www.shop.example/index.php?s=/Api/" + url, RequestMethod.POST);
+        Request<String> mRequest = NoHttp.createStringRequest(GzConstant.DOMAIN + url, RequestMethod.POST);
         addParameter(mRequest);
         //网络请求基本参数
         if (maps != null) {
@@ -840,7 +841,7 @@ public class Requester {
      * NullPointerException. An empty list still adds key with no files.
      */
     public void requesterServer(String url, HttpListener<String> callback, int what, IdentityHashMap<String, String> maps, String key, List<String> strings) {
-        Request<String> mRequest = NoHttp.createStringRequest("https://www.shop.example/index.php?s=/Api/" + url, RequestMethod.POST);
+        Request<String> mRequest = NoHttp.createStringRequest(GzConstant.DOMAIN + url, RequestMethod.POST);
         addParameter(mRequest);
         if (maps != null) {
             mRequest.add(maps);

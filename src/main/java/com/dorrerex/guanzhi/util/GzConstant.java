@@ -8,7 +8,7 @@ public class GzConstant {
     /**
      * The API paths are appended directly after "s=/Api/".
      */
-    public static final String DOMAIN = "https://www.shop.example/index.php?s=/Api/";
+    public static final String DOMAIN = System.getProperty("guanzhi.domain", "https://www.shop.example/index.php?s=/Api/");
     public static final String SHARE_DOMAIN = "https://www.shop.example/index.php?s=";
     public static final String IMAGE = "http://images.freeimages.com/images/large-previews/4a1/on-the-road-5-1384802.jpg";
 
