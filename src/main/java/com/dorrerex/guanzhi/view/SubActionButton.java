@@ -12,7 +12,6 @@ public class SubActionButton extends FrameLayout {
 
     public SubActionButton(Activity activity, View contentView) {
         super(activity);
-        setClickable(true);
         addView(contentView, new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     }
 

@@ -63,9 +63,7 @@ public class AddressSearchActivity extends ToolbarActivity {
             @Override
             public void afterTextChanged(Editable s) {
                 tipList.clear();
-                if (s.toString().trim().length() > 0) {
-                    tipList.addAll(new PlaceTips().search(s.toString().trim(), GzUtil.getLocationCity(mContext)));
-                }
+                tipList.addAll(PlaceTips.search(s.toString(), GzUtil.getLocationCity(mContext)));
                 adapter.setNewData(tipList);
             }
         });

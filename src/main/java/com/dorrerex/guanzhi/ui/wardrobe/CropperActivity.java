@@ -55,6 +55,9 @@ public class CropperActivity extends ToolbarActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
+        // leftImageView and rightTv are this toolbar's buttons: no title, no second back arrow.
+        mToolbar.setNavigationIcon(null);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
         // Decoded at most screen-width square, as CameraPicUtils does.
         cropImageView.setImageBitmap(ImageLocalLoader.getInstance().readImage(getIntent().getStringExtra("imagePath"),
                 DensityUtil.getScreenW(mContext), DensityUtil.getScreenW(mContext)));
