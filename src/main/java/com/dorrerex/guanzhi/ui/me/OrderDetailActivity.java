@@ -233,7 +233,7 @@ public class OrderDetailActivity extends ToolbarActivity implements HttpListener
     }
 
     void handlerPay(OrderListEntity orderListEntity) {
-        startActivity(PayActivity.newIntent(mContext, orderListEntity.getRealpay(), orderListEntity.getId()));
+        startActivityForResult(PayActivity.newIntent(mContext, orderListEntity.getRealpay(), orderListEntity.getId()), PayActivity.PAY_REQUEST_CODE);
         // Passing 0 for both animations suppresses the transition into the pay screen.
         overridePendingTransition(0, 0);
     }
