@@ -70,12 +70,20 @@ public class SupportFragment extends Fragment implements ISupportFragment {
         }
     }
 
-    /** Looks in the child fragment manager, then in the activity's, for a fragment loaded by this library. */
+    /**
+     * Looks in the child fragment manager, then in the activity's, for a fragment loaded by this library, else for one of
+     * that class beside this fragment (as in a ViewPager).
+     */
     @SuppressWarnings("unchecked")
     public <T extends ISupportFragment> T findFragment(Class<T> fragmentClass) {
         Fragment fragment = getChildFragmentManager().findFragmentByTag(fragmentClass.getName());
         if (fragment == null && getActivity() != null) {
             fragment = getActivity().getSupportFragmentManager().findFragmentByTag(fragmentClass.getName());
+        }
+        if (fragment == null && getFragmentManager() != null) {
+            for (Fragment f : getFragmentManager().getFragments()) {
+                fragment = f.getClass() == fragmentClass ? f : fragment;
+            }
         }
         return (T) fragment;
     }
