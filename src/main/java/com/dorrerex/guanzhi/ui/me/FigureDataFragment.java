@@ -189,7 +189,7 @@ public class FigureDataFragment extends BaseFragment implements HttpListener<Str
             }
             // Type 2 is the add-photo tile. It is shown only while fewer than three photos are
             // held, so three photos leave no tile.
-            if (photoLists.size() == 2)
+            if (photoLists.size() < 3)
                 imageItems.add(new ImageItem(2));
 
             albumAdapter.setNewData(imageItems);
