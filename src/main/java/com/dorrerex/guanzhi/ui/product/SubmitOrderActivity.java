@@ -319,9 +319,7 @@ public class SubmitOrderActivity extends ToolbarActivity implements HttpListener
                             Double.valueOf(orderInfoEntity.getScore_scale()))).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
                     totalTv.setText("合计:RMB " + roundedPrice);
                     finalPrice = roundedPrice;
-                    // The earned points here are based on allPrice minus the raw score count, not
-                    // the scaled deduction used for the total above.
-                    setScoreValue(DecimalUtil.sub(allPrice, score));
+                    setScoreValue(roundedPrice);
                 } else {
                     totalTv.setText("合计:RMB " + allPrice);
                     finalPrice=allPrice;
