@@ -63,10 +63,10 @@ public class MyReceiver extends BroadcastReceiver {
                 context.startActivity(SeeLogisticsActivity.newIntent(context, art_id, "User/logisticsDetail"));
             } else if (type == 2) {
 
-                // Type 2 opens MainActivity on tab 1 through the "position" extra. A receiver
+                // Type 2 opens MainActivity on tab 1 through the "first_position" extra. A receiver
                 // context has no task, so NEW_TASK is required.
                 Intent i = new Intent(context, MainActivity.class);
-                i.putExtra("position", 1);
+                i.putExtra("first_position", 1);
                 i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(i);
             } else if (type == 3) {//接收设计师留言
