@@ -1,5 +1,6 @@
 // Stand-in for Umeng social (com.umeng.socialize.ShareAction). No platform app (WeChat, Weibo) is
-// installed here, so share() fails as the SDK reports a missing app; nothing is shared or recorded.
+// installed here, so share() fails as the SDK reports a missing app; nothing is shared or recorded
+// beyond the last share in hand (last()), which tests read.
 package com.umeng.socialize;
 
 import android.app.Activity;
@@ -10,6 +11,8 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMWeb;
 
 public class ShareAction {
+
+    private static ShareAction last;
 
     private final Activity activity;
     private UMWeb web;
@@ -37,6 +40,7 @@ public class ShareAction {
 
     /** Calls onStart, then onError on the main thread: the platform's app is not installed. */
     public void share() {
+        last = this;
         listener.onStart(platform);
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
@@ -44,5 +48,22 @@ public class ShareAction {
                 listener.onError(platform, new Throwable(platform + " app is not installed"));
             }
         });
+    }
+
+    /** The last share sent, or null. */
+    public static ShareAction last() {
+        return last;
+    }
+
+    public UMWeb getWeb() {
+        return web;
+    }
+
+    public SHARE_MEDIA getPlatform() {
+        return platform;
+    }
+
+    public UMShareListener getCallback() {
+        return listener;
     }
 }

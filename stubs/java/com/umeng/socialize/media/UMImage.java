@@ -15,4 +15,12 @@ public class UMImage {
     public UMImage(Context context, int resId) {
         this.resId = resId;
     }
+
+    public String toUrl() {
+        return url;
+    }
+
+    public int getResId() {
+        return resId;
+    }
 }

@@ -23,4 +23,20 @@ public class UMWeb {
     public void setDescription(String description) {
         this.description = description;
     }
+
+    public String toUrl() {
+        return url;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public UMImage getThumbImage() {
+        return thumb;
+    }
+
+    public String getDescription() {
+        return description;
+    }
 }

@@ -173,6 +173,9 @@ public class ShareUtil implements WbShareCallback {
         @Override
         public void onResult(SHARE_MEDIA platform) {
             LogUtils.e("分享成功");
+            if (shareCallBack != null) {
+                shareCallBack.shareSuccess();
+            }
         }
 
         @Override
