@@ -1,0 +1,138 @@
+package com.dorrerex.guanzhi.me;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.alibaba.fastjson.JSONObject;
+import com.dorrerex.guanzhi.R;
+import com.dorrerex.guanzhi.net.HttpListener;
+import com.dorrerex.guanzhi.net.Requester;
+import com.dorrerex.guanzhi.ui.me.MessageActivity;
+import com.dorrerex.guanzhi.ui.me.SeeLogisticsActivity;
+import com.dorrerex.guanzhi.ui.me.SystemMessageActivity;
+import com.dorrerex.guanzhi.ui.me.SystemMessageDetailActivity;
+import com.dorrerex.guanzhi.ui.wardrobe.DesignerFeedBackActivity;
+import com.yolanda.nohttp.rest.Response;
+
+import io.rong.imkit.RongIM;
+import io.rong.imkit.fragment.ConversationListFragment;
+import io.rong.imlib.model.Message;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.time.LocalDate;
+import java.time.ZoneId;
+import java.util.IdentityHashMap;
+
+import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+public class J39MessageCentreTest extends MeTest {
+
+    @Test
+    public void countsOpenEachKindMarkItReadAndManageSystemMessages() throws IOException {
+        String uid = shop.userId(logIn());
+        String order = order(uid);
+        shop.setOrderStatus(order, "3");
+        Requester r = new Requester();
+        upload("Wardrobe/addMaterial", r.addMaterial(uid, "11", "1", "1", "1", ""));
+        call("Wardrobe/addCollocation", r.addCollocation(uid, last("materials", uid), "1", "帮我搭配"));
+        String request = last("collocations", uid);
+        shop.answerCollocation(request, "配白色衬衫");
+        upload("Wardrobe/saveCollocation", r.addUserId(uid));
+        String tomorrow = String.valueOf(LocalDate.now().plusDays(1).atStartOfDay(ZoneId.systemDefault()).toEpochSecond());
+        call("Wardrobe/addDressPlan", r.addDressPlan(uid, last("outfits", uid), tomorrow));
+        shop.sendSystemMessage(uid, "系统升级通知", "<p>今晚维护</p>");
+        openMe();
+        View dot = tab(main, 4).findViewById(R.id.noReadView);
+        waitFor(() -> dot.getVisibility() == View.VISIBLE);
+
+        shadowOf(main).clickMenuItem(R.id.message);
+        ActivityController<MessageActivity> centre = Robolectric.buildActivity(MessageActivity.class, started(MessageActivity.class)).setup();
+        MessageActivity messages = centre.get();
+        assertEquals(View.GONE, dot.getVisibility());
+        assertTrue(messages.getSupportFragmentManager().findFragmentById(R.id.rong_content) instanceof ConversationListFragment);
+        TextView system = messages.findViewById(R.id.systemTv);
+        waitFor(() -> "2".equals(system.getText().toString()));
+        assertEquals("您有新的物流信息", ((TextView) messages.findViewById(R.id.logisticsTv)).getText().toString());
+        assertEquals("穿搭计划：明天的搭配在这里啦", ((TextView) messages.findViewById(R.id.planTv)).getText().toString());
+        assertEquals("您有新的搭配申请反馈", ((TextView) messages.findViewById(R.id.feedBackTv)).getText().toString());
+
+        assertEquals(order, opens(messages.findViewById(R.id.logisticsLayout), SeeLogisticsActivity.class).getStringExtra("id"));
+        assertEquals(request, opens(messages.findViewById(R.id.feedBackLayout), DesignerFeedBackActivity.class).getStringExtra("id"));
+        Activity list = build(opens(messages.findViewById(R.id.systemLayout), SystemMessageActivity.class));
+        waitFor(() -> shop.table("messages").toJavaList(JSONObject.class).stream()
+                .noneMatch(m -> uid.equals(m.getString("user_id")) && !m.getBooleanValue("read")));
+        centre.pause().resume();
+        waitFor(() -> system.getVisibility() == View.GONE);
+        assertEquals("暂无新的物流信息", ((TextView) messages.findViewById(R.id.logisticsTv)).getText().toString());
+        assertEquals("暂无新的搭配反馈", ((TextView) messages.findViewById(R.id.feedBackTv)).getText().toString());
+        // nothing new: the row opens nothing
+        messages.findViewById(R.id.logisticsLayout).performClick();
+        assertNull(shadowOf(messages).getNextStartedActivity());
+
+        // system messages: detail, then delete by long press
+        RecyclerView rows = list.findViewById(R.id.recyclerView);
+        waitFor(() -> rows.getChildCount() == 2);
+        View mine = text(rows, "系统升级通知");
+        ((View) mine.getParent()).performClick();
+        Activity detail = build(started(SystemMessageDetailActivity.class));
+        TextView title = detail.findViewById(R.id.titleTv);
+        waitFor(() -> "系统升级通知".equals(title.getText().toString()));
+        ((View) mine.getParent()).performLongClick();
+        MaterialDialog confirm = (MaterialDialog) ShadowDialog.getLatestDialog();
+        assertEquals("确定删除该消息吗?", confirm.getTitleView().getText().toString());
+        confirm.getActionButton(DialogAction.NEGATIVE).performClick();
+        waitFor(() -> "删除成功".equals(toast()) && rows.getChildCount() == 1);
+        assertNull(text(rows, "系统升级通知"));
+
+        // tomorrow's plan: back to the main screen's wardrobe tab, plan page
+        messages.findViewById(R.id.planLayout).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(messages.isFinishing());
+        ViewGroup root = (ViewGroup) ((ViewGroup) main.findViewById(android.R.id.content)).getChildAt(0);
+        assertEquals(2, ((ViewPager) root.getChildAt(0)).getCurrentItem());
+        waitFor(() -> shop.record("users", uid).getString("planRead") != null);
+
+        // a chat message arrives: the dot on 我的 comes back
+        RongIM.deliverReceivedMessage(new Message(), 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, dot.getVisibility());
+    }
+
+    /** A request with one small picture, as the wardrobe screens send (setup only). */
+    private static void upload(String path, IdentityHashMap<String, String> map) throws IOException {
+        File picture = File.createTempFile("pic", ".png");
+        Files.write(picture.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+        IdentityHashMap<String, String> files = new Requester().getFileSingle(picture.getPath());
+        final String[] reply = new String[1];
+        new Requester().requesterServer(path, new HttpListener<String>() {
+            @Override
+            public void onSucceed(int what, Response<String> response) {
+                reply[0] = response.get();
+            }
+
+            @Override
+            public void onFailed(int what, Response<String> response) {
+                reply[0] = "failed";
+            }
+        }, 0, map, files);
+        waitFor(() -> reply[0] != null);
+        assertTrue(reply[0], reply[0].contains("\"status\":1"));
+    }
+}
