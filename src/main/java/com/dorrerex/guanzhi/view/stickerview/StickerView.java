@@ -17,7 +17,7 @@ import java.util.List;
 
 /**
  * Layers drawables (stickers) in the order they were added. The selected sticker (last added or
- * touched, outlined) follows the finger and can be moved one layer back (pre) or forward (post).
+ * touched, outlined) follows the finger and can be moved one layer up (pre) or down (post).
  */
 public class StickerView extends View {
     private final List<Sticker> stickers = new ArrayList<>();
@@ -53,17 +53,17 @@ public class StickerView extends View {
     }
 
     /**
-     * Moves the selected sticker one layer back (drawn earlier).
+     * Moves the selected sticker one layer up (drawn later).
      */
     public void pre() {
-        move(-1);
+        move(1);
     }
 
     /**
-     * Moves the selected sticker one layer forward (drawn later).
+     * Moves the selected sticker one layer down (drawn earlier).
      */
     public void post() {
-        move(1);
+        move(-1);
     }
 
     private void move(int step) {
