@@ -129,8 +129,8 @@ public class SuitFragment extends WardrobeMenuBaseFragment implements HttpListen
         recyclerView.addOnItemTouchListener(new OnItemClickListener() {
             @Override
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
-                // The position indexes ids as well as names; tapping the trailing blank entry
-                // indexes ids one past its last category unless the id array holds an extra item.
+                // The trailing blank entry is a spacer and opens nothing.
+                if (position >= ids.length) return;
                 startActivityForResult(ChooseMaterialActivity.newIntent(mContext, ids[position], names.get(position), 0), GET_MATERIAL_URL);
             }
         });
