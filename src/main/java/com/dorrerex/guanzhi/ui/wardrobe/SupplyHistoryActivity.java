@@ -26,14 +26,12 @@ public class SupplyHistoryActivity extends RefreshActivity<SuitSupplyEntity, Sui
     @Override
     protected void initAdapter() {
         adapter = new SuitSupplyAdapter(tList);
+        recyclerView.addOnItemTouchListener(itemChildClickListener);
     }
 
     @Override
     protected void requestData() {
         mRequester.requesterServer("Wardrobe/collocationRecords", this, 201, mRequester.addUserIdAndPage(GzUtil.getUserId(mContext), pageIndex));
-        // This runs on every page request, so the same listener is added again each time and a tap
-        // may fire more than once.
-        recyclerView.addOnItemTouchListener(itemChildClickListener);
     }
 
     final OnItemClickListener itemChildClickListener = new OnItemClickListener() {
