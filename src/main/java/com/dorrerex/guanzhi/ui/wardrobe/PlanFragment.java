@@ -105,17 +105,16 @@ public class PlanFragment extends WardrobeMenuBaseFragment implements OnDateSele
     }
 
     void requestPlan() {
-        // The query covers the month of currentCalendarDay but always in today's year, because
-        // getTimeStampString and getTimesMorning read the year from CalendarDay.today().
+        // The query covers the month of currentCalendarDay, in its year.
         requester.requesterServer("Wardrobe/showDressPlan", PlanFragment.this, DRESS_PLAN, requester.dressPlan(GzUtil.getUserId(mContext), getTimeStampString(currentCalendarDay.getMonth())));
     }
 
     /**
-     * The month is zero-based, as Calendar.MONTH expects, and the year is always the current one.
+     * The month is zero-based, as Calendar.MONTH expects, and the year is currentCalendarDay's.
      * The result is in seconds, not milliseconds, because the server works with second timestamps.
      */
     public long getTimesMorning(int month, int day) {
-        CalendarDay calendarDay = CalendarDay.today();
+        CalendarDay calendarDay = currentCalendarDay;
         Calendar cal = Calendar.getInstance();
         cal.set(Calendar.YEAR, calendarDay.getYear());
         cal.set(Calendar.MONTH, month);
@@ -130,7 +129,7 @@ public class PlanFragment extends WardrobeMenuBaseFragment implements OnDateSele
     //    获取一月数据，
     String getTimeStampString(int month) {
         StringBuilder sb = new StringBuilder();
-        CalendarDay calendarDay = CalendarDay.today();
+        CalendarDay calendarDay = currentCalendarDay;
         int days = getMonthLastDay(calendarDay.getYear(), month);
         for (int i = 1; i <= days; i++) {
             long r = getTimesMorning(month, i);
