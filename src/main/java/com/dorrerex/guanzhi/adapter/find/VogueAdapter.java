@@ -28,7 +28,7 @@ public class VogueAdapter extends BaseQuickAdapter<VogueEntity, BaseViewHolder> 
     protected void convert(BaseViewHolder helper, VogueEntity item) {
         // Like and comment taps go to the adapter's child click listener, so the screen must read
         // the view id to tell them apart.
-        helper.addOnClickListener(R.id.goodIv)
+        helper.addOnClickListener(R.id.personLayout).addOnClickListener(R.id.goodIv)
                 .addOnClickListener(R.id.commitIv)
                 .setText(R.id.nickNameTv, item.getNickname())
                 .setText(R.id.titleTv, item.getContent())

@@ -1,0 +1,92 @@
+package com.dorrerex.guanzhi.discover;
+
+import static org.junit.Assert.assertEquals;
+
+import android.support.v7.widget.RecyclerView;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.view.View;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.dorrerex.guanzhi.R;
+import com.dorrerex.guanzhi.net.Requester;
+import com.dorrerex.guanzhi.ui.MainActivity;
+import com.dorrerex.guanzhi.ui.common.AddCommitActivity;
+import com.dorrerex.guanzhi.ui.find.DesignerVogueDetailActivity;
+import com.dorrerex.guanzhi.ui.find.VogueFragment;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** The rules the discover jobs rest on: a like counts once per user; replies quote the comment they answer. */
+public class DiscoverRulesTest extends DiscoverTest {
+    static final String POST4 = "今天的通勤搭配：衬衫加阔腿裤。";
+
+    @Test
+    public void aLikeCountsOncePerUserInListAndDetail() {
+        int start = (int) stored("praises", "type", "2", "info_id", "4");
+        for (int user = 1; user <= 2; user++) {
+            String likesNow = String.valueOf(start + user);
+            logIn();
+            MainActivity main = J23FashionCircleTest.circle();
+            RecyclerView list = page(main, VogueFragment.class).getView().findViewById(R.id.recyclerView);
+            assertEquals(String.valueOf(start + user - 1), textOf(rowWith(list, POST4), R.id.goodNumTv));
+            tap(rowWith(list, POST4).findViewById(R.id.goodIv));
+            waitFor(() -> "点赞成功".equals(toast()));
+            tap(rowWith(list, POST4).findViewById(R.id.goodIv));
+            waitFor(() -> "您已经赞过了".equals(toast()));
+            assertEquals(likesNow, textOf(rowWith(list, POST4), R.id.goodNumTv));
+
+            tap(rowWith(list, POST4));
+            DesignerVogueDetailActivity detail = next(main, DesignerVogueDetailActivity.class);
+            TextView likes = detail.findViewById(R.id.goodNumTv);
+            waitFor(() -> likes.getText().length() > 0);
+            assertEquals(likesNow, likes.getText().toString());
+            int toasts = ShadowToast.shownToastCount();
+            tap(detail.findViewById(R.id.goodLayout));
+            waitFor(() -> ShadowToast.shownToastCount() > toasts);
+            assertEquals("您已经赞过了", toast());
+            assertEquals(likesNow, likes.getText().toString());
+        }
+        assertEquals(start + 2, stored("praises", "type", "2", "info_id", "4"));
+    }
+
+    @Test
+    public void repliesQuoteTheCommentTheyAnswer() {
+        String a = shop.userId(logIn()), b = shop.userId(logIn());
+        String first = comment(a, "", "第一条"), second = comment(b, first, "第二条");
+        String third = comment(a, second, "第三条");
+        String nameA = shop.record("users", a).getString("nickname"), nameB = shop.record("users", b).getString("nickname");
+
+        DesignerVogueDetailActivity detail = Robolectric.buildActivity(DesignerVogueDetailActivity.class,
+                DesignerVogueDetailActivity.newIntent(RuntimeEnvironment.getApplication(), "3", "1")).setup().get();
+        RecyclerView list = detail.findViewById(R.id.recyclerView);
+        waitFor(() -> text(list, "第一条") != null && list.getAdapter().getItemCount() == 3);
+        assertEquals(View.GONE, row(list, 0).findViewById(R.id.greyLayout).getVisibility());
+        assertEquals(View.VISIBLE, row(list, 1).findViewById(R.id.greyLayout).getVisibility());
+        TextView reply = row(list, 1).findViewById(R.id.contentTv);
+        assertEquals("回复@" + nameA + ":第二条", reply.getText().toString());
+        assertEquals("@" + nameA + ":第一条", textOf(row(list, 1), R.id.replayContentTv));
+        assertEquals("回复@" + nameB + ":第三条", textOf(row(list, 2), R.id.contentTv));
+        assertEquals("@" + nameB + ":第二条", textOf(row(list, 2), R.id.replayContentTv));
+        Spanned spanned = (Spanned) reply.getText();
+        ClickableSpan name = spanned.getSpans(0, spanned.length(), ClickableSpan.class)[0];
+        assertEquals("@" + nameA, spanned.subSequence(spanned.getSpanStart(name), spanned.getSpanEnd(name)).toString());
+
+        tap(row(list, 2).findViewById(R.id.replayTv));
+        AddCommitActivity answer = next(detail, AddCommitActivity.class);
+        assertEquals("@" + nameA, ((TextView) answer.findViewById(R.id.contentEd)).getHint().toString());
+        assertEquals(third, answer.getIntent().getStringExtra("pid"));
+    }
+
+    /** A comment on the designer's post 3 as AddCommitActivity sends it (pid "" for a top-level one); its id. */
+    private static String comment(String uid, String pid, String text) {
+        call("Discover/addComment", new Requester().addComment(uid, "3", text, pid, "2", "3"));
+        JSONObject last = shop.table("comments").getJSONObject(shop.table("comments").size() - 1);
+        assertEquals(text, last.getString("title"));
+        return last.getString("id");
+    }
+}
