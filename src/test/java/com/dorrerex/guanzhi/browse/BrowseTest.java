@@ -40,7 +40,8 @@ abstract class BrowseTest extends AppTest {
     }
 
     static String shown(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
+        TextView view = root.findViewById(id);
+        return view == null ? null : view.getText().toString();
     }
 
     /** The 评价(n) label of a product, n from the stand-in. */

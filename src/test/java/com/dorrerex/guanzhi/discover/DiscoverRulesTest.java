@@ -42,8 +42,8 @@ public class DiscoverRulesTest extends DiscoverTest {
 
             tap(rowWith(list, POST4));
             DesignerVogueDetailActivity detail = next(main, DesignerVogueDetailActivity.class);
-            TextView likes = detail.findViewById(R.id.goodNumTv);
-            waitFor(() -> likes.getText().length() > 0);
+            TextView likes = detail.findViewById(R.id.goodNumTv), title = detail.findViewById(R.id.titleTv);
+            waitFor(() -> title.getText().length() > 0);
             assertEquals(likesNow, likes.getText().toString());
             int toasts = ShadowToast.shownToastCount();
             tap(detail.findViewById(R.id.goodLayout));

@@ -24,7 +24,7 @@ public class J35MyPartnerTest extends MeTest {
         tapItem(R.id.toolsRecyclerView, 7);
         Activity partners = build(started(MyPartnerActivity.class));
         RecyclerView list = partners.findViewById(R.id.recyclerView);
-        waitFor(() -> list.getChildCount() > 0);
+        waitFor(() -> list.getChildCount() > 0 && list.getChildAt(0).findViewById(R.id.nameTv) != null);
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals(friend, ((android.widget.TextView) list.getChildAt(0).findViewById(R.id.nameTv)).getText().toString());
         assertNull(text(list, stranger));
