@@ -115,6 +115,14 @@ public abstract class AppTest {
         return ShadowToast.getTextOfLatestToast();
     }
 
+    /** Does the step and waits for a toast it brings (at once or with the stand-in's reply), not an earlier one; its text. */
+    protected static String toastAfter(Runnable step) {
+        int shown = ShadowToast.shownToastCount();
+        step.run();
+        waitFor(() -> ShadowToast.shownToastCount() > shown);
+        return toast();
+    }
+
     /** The first shown view under root whose text is the given one. */
     protected static TextView text(View root, String text) {
         if (root.getVisibility() == View.VISIBLE && root instanceof TextView

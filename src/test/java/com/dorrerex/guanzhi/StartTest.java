@@ -24,7 +24,8 @@ public class StartTest extends AppTest {
         BGABanner banner = main.findViewById(R.id.bgaBanner);
         assertEquals(shop.table("articles").size(), banner.getItemCount());
         ImageView picture = banner.getItemView(0).findViewById(R.id.profileImageView);
-        // Glide's picture from the stand-in, cropped to the view (the placeholder is not)
-        assertEquals(picture.getWidth(), ((BitmapDrawable) picture.getDrawable()).getBitmap().getWidth());
+        // Glide's picture from the stand-in, cropped to the view (the placeholder is not); it comes on Glide's own threads
+        waitFor(() -> picture.getDrawable() instanceof BitmapDrawable
+                && ((BitmapDrawable) picture.getDrawable()).getBitmap().getWidth() == picture.getWidth());
     }
 }

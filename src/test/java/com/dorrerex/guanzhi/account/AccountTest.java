@@ -16,7 +16,6 @@ import com.ogaclejapan.smarttablayout.SmartTabLayout;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 /** Steps the account jobs share: the 我的 tab of the main screen, typing, and pressing a view until its toast shows. */
 abstract class AccountTest extends AppTest {
@@ -41,11 +40,8 @@ abstract class AccountTest extends AppTest {
         ((EditText) activity.findViewById(id)).setText(text);
     }
 
-    /** Clicks the view, waits for the first toast after it (shown now or on the stand-in's reply) and checks it. */
+    /** Clicks the view, waits for the toast it brings (shown now or on the stand-in's reply) and checks it. */
     static void press(Activity activity, int id, String toast) {
-        ShadowToast.reset();
-        assertTrue(activity.findViewById(id).performClick());
-        waitFor(() -> ShadowToast.shownToastCount() > 0);
-        assertEquals(toast, toast());
+        assertEquals(toast, toastAfter(() -> assertTrue(activity.findViewById(id).performClick())));
     }
 }

@@ -25,9 +25,10 @@ public class J10PickColourSizeTest extends Screens {
         tap(inDialog("确定"));
         assertEquals("请选择颜色", toast());
         tapRow(inDialog("黑色"));
-        assertNotNull(inDialog("库存量:5"));
+        // the stock left by the orders other tests in this JVM have taken out
+        assertNotNull(inDialog("库存量:" + (shop.stock("1", "1", "1") + shop.stock("1", "1", "2") + shop.stock("1", "1", "3"))));
         tapRow(inDialog("L"));
-        assertNotNull(inDialog("库存量:4"));
+        assertNotNull(inDialog("库存量:" + shop.stock("1", "1", "3")));
         tap(inDialog(R.id.add_ll));
         tap(inDialog(R.id.moreMadeLayout));
         StyleDesignActivity style = next(detail, StyleDesignActivity.class);

@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dorrerex.guanzhi.R;
 import com.dorrerex.guanzhi.net.Requester;
 import com.dorrerex.guanzhi.ui.MainActivity;
@@ -19,7 +20,6 @@ import com.dorrerex.guanzhi.ui.find.VogueFragment;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 /** The rules the discover jobs rest on: a like counts once per user; replies quote the comment they answer. */
 public class DiscoverRulesTest extends DiscoverTest {
@@ -42,13 +42,11 @@ public class DiscoverRulesTest extends DiscoverTest {
 
             tap(rowWith(list, POST4));
             DesignerVogueDetailActivity detail = next(main, DesignerVogueDetailActivity.class);
-            TextView likes = detail.findViewById(R.id.goodNumTv), title = detail.findViewById(R.id.titleTv);
-            waitFor(() -> title.getText().length() > 0);
+            // post 4 is 白露's circle post: no title, so her name shows the detail has come
+            TextView likes = detail.findViewById(R.id.goodNumTv), name = detail.findViewById(R.id.nameTv);
+            waitFor(() -> "白露".equals(name.getText().toString()));
             assertEquals(likesNow, likes.getText().toString());
-            int toasts = ShadowToast.shownToastCount();
-            tap(detail.findViewById(R.id.goodLayout));
-            waitFor(() -> ShadowToast.shownToastCount() > toasts);
-            assertEquals("您已经赞过了", toast());
+            assertEquals("您已经赞过了", toastAfter(() -> tap(detail.findViewById(R.id.goodLayout))));
             assertEquals(likesNow, likes.getText().toString());
         }
         assertEquals(start + 2, stored("praises", "type", "2", "info_id", "4"));
@@ -57,6 +55,8 @@ public class DiscoverRulesTest extends DiscoverTest {
     @Test
     public void repliesQuoteTheCommentTheyAnswer() {
         String a = shop.userId(logIn()), b = shop.userId(logIn());
+        // the post's earlier comments (other tests' in this JVM) come first
+        int n = (int) stored("comments", "type", "2", "art_id", "3");
         String first = comment(a, "", "第一条"), second = comment(b, first, "第二条");
         String third = comment(a, second, "第三条");
         String nameA = shop.record("users", a).getString("nickname"), nameB = shop.record("users", b).getString("nickname");
@@ -64,19 +64,20 @@ public class DiscoverRulesTest extends DiscoverTest {
         DesignerVogueDetailActivity detail = Robolectric.buildActivity(DesignerVogueDetailActivity.class,
                 DesignerVogueDetailActivity.newIntent(RuntimeEnvironment.getApplication(), "3", "1")).setup().get();
         RecyclerView list = detail.findViewById(R.id.recyclerView);
-        waitFor(() -> text(list, "第一条") != null && list.getAdapter().getItemCount() == 3);
-        assertEquals(View.GONE, row(list, 0).findViewById(R.id.greyLayout).getVisibility());
-        assertEquals(View.VISIBLE, row(list, 1).findViewById(R.id.greyLayout).getVisibility());
-        TextView reply = row(list, 1).findViewById(R.id.contentTv);
+        waitFor(() -> ((BaseQuickAdapter) list.getAdapter()).getData().size() == n + 3);
+        assertEquals("第一条", textOf(row(list, n), R.id.contentTv));
+        assertEquals(View.GONE, row(list, n).findViewById(R.id.greyLayout).getVisibility());
+        assertEquals(View.VISIBLE, row(list, n + 1).findViewById(R.id.greyLayout).getVisibility());
+        TextView reply = row(list, n + 1).findViewById(R.id.contentTv);
         assertEquals("回复@" + nameA + ":第二条", reply.getText().toString());
-        assertEquals("@" + nameA + ":第一条", textOf(row(list, 1), R.id.replayContentTv));
-        assertEquals("回复@" + nameB + ":第三条", textOf(row(list, 2), R.id.contentTv));
-        assertEquals("@" + nameB + ":第二条", textOf(row(list, 2), R.id.replayContentTv));
+        assertEquals("@" + nameA + ":第一条", textOf(row(list, n + 1), R.id.replayContentTv));
+        assertEquals("回复@" + nameB + ":第三条", textOf(row(list, n + 2), R.id.contentTv));
+        assertEquals("@" + nameB + ":第二条", textOf(row(list, n + 2), R.id.replayContentTv));
         Spanned spanned = (Spanned) reply.getText();
         ClickableSpan name = spanned.getSpans(0, spanned.length(), ClickableSpan.class)[0];
         assertEquals("@" + nameA, spanned.subSequence(spanned.getSpanStart(name), spanned.getSpanEnd(name)).toString());
 
-        tap(row(list, 2).findViewById(R.id.replayTv));
+        tap(row(list, n + 2).findViewById(R.id.replayTv));
         AddCommitActivity answer = next(detail, AddCommitActivity.class);
         assertEquals("@" + nameA, ((TextView) answer.findViewById(R.id.contentEd)).getHint().toString());
         assertEquals(third, answer.getIntent().getStringExtra("pid"));

@@ -28,7 +28,8 @@ public class J21DesignerProfileTest extends DiscoverTest {
         DesignerDataActivity guest = Robolectric.buildActivity(DesignerDataActivity.class,
                 DesignerDataActivity.newIntent(RuntimeEnvironment.getApplication(), "2")).setup().get();
         TextView follow = guest.findViewById(R.id.isFollowTv);
-        waitFor(() -> "关注".equals(follow.getText().toString()));
+        // the layout already says 关注; the name shows the profile has come
+        waitFor(() -> "苏野".equals(textOf(guest.getWindow().getDecorView(), R.id.userNameTv)) && "关注".equals(follow.getText().toString()));
         tap(follow);
         assertEquals("请先登录", toast());
         next(guest, LoginActivity.class);

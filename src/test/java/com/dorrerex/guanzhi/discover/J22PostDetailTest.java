@@ -66,15 +66,17 @@ public class J22PostDetailTest extends DiscoverTest {
         waitFor(() -> "已关注".equals(follow.getText().toString()));
 
         RecyclerView comments = detail.findViewById(R.id.recyclerView);
+        // the post's earlier comments (other tests' in this JVM) come first
+        int n = (int) stored("comments", "type", "2", "art_id", "1");
         JSONObject first = comment(detail, detail.findViewById(R.id.addCommitLayout), "", "肩线很好看");
-        String me = textOf(row(comments, 0), R.id.userNameTv);
-        assertEquals("肩线很好看", textOf(row(comments, 0), R.id.contentTv));
-        assertEquals(View.GONE, row(comments, 0).findViewById(R.id.greyLayout).getVisibility());
-        JSONObject reply = comment(detail, row(comments, 0).findViewById(R.id.replayTv), "@" + me, "谢谢");
+        String me = textOf(row(comments, n), R.id.userNameTv);
+        assertEquals("肩线很好看", textOf(row(comments, n), R.id.contentTv));
+        assertEquals(View.GONE, row(comments, n).findViewById(R.id.greyLayout).getVisibility());
+        JSONObject reply = comment(detail, row(comments, n).findViewById(R.id.replayTv), "@" + me, "谢谢");
         assertEquals(first.getString("id"), reply.getString("pid"));
         assertEquals("1", reply.getString("art_id"));
-        assertEquals("回复@" + me + ":谢谢", textOf(row(comments, 1), R.id.contentTv));
-        assertEquals("@" + me + ":肩线很好看", textOf(row(comments, 1), R.id.replayContentTv));
+        assertEquals("回复@" + me + ":谢谢", textOf(row(comments, n + 1), R.id.contentTv));
+        assertEquals("@" + me + ":肩线很好看", textOf(row(comments, n + 1), R.id.replayContentTv));
     }
 
     /**
@@ -83,7 +85,8 @@ public class J22PostDetailTest extends DiscoverTest {
      */
     private JSONObject comment(DesignerVogueDetailActivity detail, View opener, String hint, String text) {
         BaseQuickAdapter comments = (BaseQuickAdapter) ((RecyclerView) detail.findViewById(R.id.recyclerView)).getAdapter();
-        int rows = comments.getData().size();
+        // counted in the stand-in: the list's own first page may still be on its way
+        int rows = (int) stored("comments", "type", "2", "art_id", "1");
         tap(opener);
         AddCommitActivity add = next(detail, AddCommitActivity.class);
         EditText content = add.findViewById(R.id.contentEd);

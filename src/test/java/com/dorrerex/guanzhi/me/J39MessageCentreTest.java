@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.alibaba.fastjson.JSONObject;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dorrerex.guanzhi.R;
 import com.dorrerex.guanzhi.net.HttpListener;
 import com.dorrerex.guanzhi.net.Requester;
@@ -88,7 +89,7 @@ public class J39MessageCentreTest extends MeTest {
 
         // system messages: detail, then delete by long press
         RecyclerView rows = list.findViewById(R.id.recyclerView);
-        waitFor(() -> rows.getChildCount() == 2);
+        waitFor(() -> ((BaseQuickAdapter) rows.getAdapter()).getData().size() == 2 && text(rows, "系统升级通知") != null);
         View mine = text(rows, "系统升级通知");
         ((View) mine.getParent()).performClick();
         Activity detail = build(started(SystemMessageDetailActivity.class));
@@ -98,7 +99,9 @@ public class J39MessageCentreTest extends MeTest {
         MaterialDialog confirm = (MaterialDialog) ShadowDialog.getLatestDialog();
         assertEquals("确定删除该消息吗?", confirm.getTitleView().getText().toString());
         confirm.getActionButton(DialogAction.NEGATIVE).performClick();
-        waitFor(() -> "删除成功".equals(toast()) && rows.getChildCount() == 1);
+        // the list reloads after the toast; its empty view would be one child too
+        waitFor(() -> "删除成功".equals(toast()) && ((BaseQuickAdapter) rows.getAdapter()).getData().size() == 1
+                && rows.getChildCount() == 1);
         assertNull(text(rows, "系统升级通知"));
 
         // tomorrow's plan: back to the main screen's wardrobe tab, plan page

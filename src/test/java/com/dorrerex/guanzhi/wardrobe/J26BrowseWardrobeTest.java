@@ -64,8 +64,8 @@ public class J26BrowseWardrobeTest extends Steps {
         tap(choose.findViewById(R.id.addButton));
         waitFor(() -> "请选择要删除的单品".equals(toast()));
         tapRow(kindGrid, 0);
-        tap(choose.findViewById(R.id.addButton));
-        waitFor(() -> "删除成功".equals(toast()) && rows(kindGrid).isEmpty());
+        assertEquals("删除成功", toastAfter(() -> tap(choose.findViewById(R.id.addButton))));
+        waitFor(() -> rows(kindGrid).isEmpty());
         assertEquals(null, shop.record("materials", woolId));
         assertNotNull(shown(choose.getWindow().getDecorView(), "编辑"));
     }

@@ -22,6 +22,8 @@ import com.dorrerex.guanzhi.ui.wardrobe.ArmoirePhotoAddMaterialFinishActivity;
 import com.dorrerex.guanzhi.ui.wardrobe.ChooseMaterialActivity;
 import com.dorrerex.guanzhi.ui.wardrobe.CropperActivity;
 
+import java.util.List;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -47,6 +49,8 @@ public class J27AddGarmentTest extends Steps {
         tap(shown(type.getWindow().getDecorView(), "圆领T恤"));
         back(add, type);
         assertNotNull(shown(add.getWindow().getDecorView(), "T恤,圆领T恤"));
+        // the colour and style pickers are handed the lists the add screen's own two replies bring
+        waitFor(() -> !((List<?>) field(add, "colorList")).isEmpty() && !((List<?>) field(add, "styleList")).isEmpty());
         pick(add, R.id.colorLayout, "白色");
         pick(add, R.id.styleLayout, "通勤");
         tap(add.findViewById(R.id.submitButton));
@@ -85,6 +89,8 @@ public class J27AddGarmentTest extends Steps {
         tap(detail.findViewById(R.id.addItemButton));
         assertEquals("请选择颜色", toast());
         tap(detail.findViewById(R.id.styleLayout));
+        // the colours come with a second reply, asked for once the detail has come
+        waitFor(() -> inDialog("黑色") != null);
         tap(inDialog("黑色"));
         tap(inDialog("L"));
         tapInDialog("加入衣橱");

@@ -23,8 +23,7 @@ public class J31DressPlanTest extends Steps {
         String uid = shop.userId(logIn());
         String cid = outfit(uid);
         MainActivity main = wardrobe();
-        menu(main, "着装计划");
-        View plan = page(main);
+        View plan = plan(main);
         View empty = plan.findViewById(R.id.noDataLayout), image = plan.findViewById(R.id.profileImageView);
 
         // 编辑 → 选择成品搭配: the picked outfit becomes today's plan
@@ -54,8 +53,8 @@ public class J31DressPlanTest extends Steps {
         choose(main);
         waitFor(() -> image.getVisibility() == View.VISIBLE);
         tap(shown(plan, "编辑"));
-        tapInDialog("删除计划");
-        waitFor(() -> "删除成功".equals(toast()) && empty.getVisibility() == View.VISIBLE);
+        assertEquals("删除成功", toastAfter(() -> tapInDialog("删除计划")));
+        waitFor(() -> empty.getVisibility() == View.VISIBLE);
         assertNull(mine("plans", uid));
     }
 

@@ -32,8 +32,7 @@ public class PlanDaysTest extends Steps {
             call("Wardrobe/addDressPlan", new Requester().addDressPlan(uid, cid, String.valueOf(morning(d))));
         }
         MainActivity main = wardrobe();
-        menu(main, "着装计划");
-        View plan = page(main), image = plan.findViewById(R.id.profileImageView);
+        View plan = plan(main), image = plan.findViewById(R.id.profileImageView);
 
         month(plan, 2);
         day(plan, feb);

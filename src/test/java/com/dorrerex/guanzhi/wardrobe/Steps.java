@@ -27,6 +27,7 @@ import com.dorrerex.guanzhi.net.HttpListener;
 import com.dorrerex.guanzhi.net.Requester;
 import com.dorrerex.guanzhi.ui.MainActivity;
 import com.dorrerex.guanzhi.ui.wardrobe.ChooseMaterialActivity;
+import com.dorrerex.guanzhi.ui.wardrobe.PlanFragment;
 import com.dorrerex.guanzhi.ui.wardrobe.WardrobeFragment;
 import com.dorrerex.guanzhi.view.WardrobeView;
 import com.yolanda.nohttp.rest.Response;
@@ -76,6 +77,25 @@ abstract class Steps extends AppTest {
             }
         }
         throw new AssertionError("no wardrobe page shown");
+    }
+
+    /**
+     * Opens the 着装计划 page and waits for the shown month's plan (one entry a day): an answer still on its way
+     * would overwrite the plan of a month chosen after it.
+     */
+    static View plan(MainActivity main) {
+        menu(main, "着装计划");
+        for (Fragment wardrobe : main.getSupportFragmentManager().getFragments()) {
+            if (wardrobe instanceof WardrobeFragment) {
+                for (Fragment plan : wardrobe.getChildFragmentManager().getFragments()) {
+                    if (plan instanceof PlanFragment) {
+                        waitFor(() -> !((List<?>) field(plan, "planEntities")).isEmpty());
+                        return plan.getView();
+                    }
+                }
+            }
+        }
+        throw new AssertionError("no plan page");
     }
 
     /** Opens the shown page's floating menu and taps its item. */
@@ -142,9 +162,7 @@ abstract class Steps extends AppTest {
     /** Touches the wardrobe picture at one of its hot spots (a WardrobeView point field). */
     static void tapHotspot(MainActivity main, String point) throws Exception {
         WardrobeView wardrobeView = page(main).findViewById(R.id.wardrobeView);
-        Field f = WardrobeView.class.getDeclaredField(point);
-        f.setAccessible(true);
-        Point p = (Point) f.get(wardrobeView);
+        Point p = (Point) field(wardrobeView, point);
         long t = SystemClock.uptimeMillis();
         wardrobeView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, p.x, p.y, 0));
     }
@@ -178,6 +196,17 @@ abstract class Steps extends AppTest {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         return file;
+    }
+
+    /** A field of an app object that the screen does not show, read by reflection. */
+    static Object field(Object owner, String name) {
+        try {
+            Field f = owner.getClass().getDeclaredField(name);
+            f.setAccessible(true);
+            return f.get(owner);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** The local midnight of the day in seconds, as the dress plan sends days. */
