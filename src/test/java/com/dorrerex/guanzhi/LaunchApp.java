@@ -1,13 +1,10 @@
 package com.dorrerex.guanzhi;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -58,7 +55,7 @@ public class LaunchApp extends AppTest {
         waitFor(() -> banner.getItemCount() > 0);
         for (int i = 0; i < 50; i++) {
             // lets Glide bring the pictures from the stand-in
-            shadowOf(Looper.getMainLooper()).idle();
+            idle();
             Thread.sleep(20);
         }
         return main;

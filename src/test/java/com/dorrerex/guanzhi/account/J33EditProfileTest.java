@@ -22,7 +22,8 @@ public class J33EditProfileTest extends AccountTest {
     @Test
     public void editsProfile() {
         String phone = logIn();
-        MainActivity main = openMe();
+        MainActivity main = startMain().get();
+        meTab(main);
         TextView name = main.findViewById(R.id.userNameTv);
         waitFor(() -> ("用户" + phone.substring(7)).equals(name.getText().toString()));
         assertTrue(main.findViewById(R.id.topLayout).performClick());

@@ -5,18 +5,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.SwitchCompat;
-import android.support.v7.widget.Toolbar;
-import android.widget.ImageButton;
 import android.widget.TextView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.dorrerex.guanzhi.R;
 import com.dorrerex.guanzhi.ui.MainActivity;
-import com.dorrerex.guanzhi.ui.me.MeFragment;
 import com.dorrerex.guanzhi.ui.me.SettingActivity;
 import com.dorrerex.guanzhi.util.GzUtil;
 
@@ -29,16 +25,8 @@ public class J40SettingsTest extends AccountTest {
     public void switchesPushClearsCacheAndLogsOut() {
         String phone = logIn();
         String uid = shop.userId(phone);
-        MainActivity main = openMe();
-        Toolbar toolbar = null;
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            toolbar = f instanceof MeFragment ? (Toolbar) f.getView().findViewById(R.id.toolbar) : toolbar;
-        }
-        for (int i = 0; i < toolbar.getChildCount(); i++) {
-            if (toolbar.getChildAt(i) instanceof ImageButton) {
-                toolbar.getChildAt(i).performClick();
-            }
-        }
+        MainActivity main = startMain().get();
+        tap(settingsButton(meTab(main)));
         SettingActivity settings = next(main, SettingActivity.class);
         TextView bound = settings.findViewById(R.id.bindPhoneTv);
         waitFor(() -> phone.equals(bound.getText().toString()));

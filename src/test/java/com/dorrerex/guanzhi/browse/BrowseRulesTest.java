@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.dorrerex.guanzhi.R;
@@ -30,38 +29,38 @@ public class BrowseRulesTest extends BrowseTest {
                 ProductCategoryActivity.newIntent(RuntimeEnvironment.getApplication(), "衣")).setup().get();
         View root = list.getWindow().getDecorView();
         J08CategoryTest.shows(list, "连帽羽绒大衣", "复古碎花连衣裙", "双排扣羊毛大衣");
-        tap(root, "销量");
+        tap(text(root, "销量"));
         J08CategoryTest.shows(list, "双排扣羊毛大衣", "复古碎花连衣裙", "连帽羽绒大衣");
-        tap(root, "价格");
+        tap(text(root, "价格"));
         J08CategoryTest.shows(list, "复古碎花连衣裙", "双排扣羊毛大衣", "连帽羽绒大衣");
-        tap(root, "新品");
+        tap(text(root, "新品"));
         J08CategoryTest.shows(list, "连帽羽绒大衣", "复古碎花连衣裙", "双排扣羊毛大衣");
 
         // the filter panel: 更多 shows every style; one style
         RecyclerView styles = list.findViewById(R.id.styleRecyclerView);
         RecyclerView colors = list.findViewById(R.id.colorRecyclerView);
-        tap(root, "筛选");
-        waitFor(() -> rows(styles) == 4 && rows(colors) == 4);
+        tap(text(root, "筛选"));
+        waitFor(() -> rows(styles).size() == 4 && rows(colors).size() == 4);
         assertEquals(Arrays.asList("黑色", "白色", "驼色", "藏青"), texts(colors, R.id.title));
         TextView more = list.findViewById(R.id.styleMoreTv);
         more.performClick();
         assertEquals("收起", more.getText().toString());
         assertEquals(Arrays.asList("简约", "优雅", "复古", "街头", "通勤"), texts(styles, R.id.title));
-        row(styles, 2).performClick();
-        tap(root, "确定");
+        tapRow(styles, 2);
+        tap(text(root, "确定"));
         J08CategoryTest.shows(list, "复古碎花连衣裙");
         assertEquals(View.GONE, list.findViewById(R.id.filterAllLayout).getVisibility());
 
         // 重置 drops the style; one colour and a top price
-        tap(root, "筛选");
-        tap(root, "重置");
-        row(colors, 0).performClick();
-        ((EditText) list.findViewById(R.id.maxPriceTv)).setText("1500");
-        tap(root, "确定");
+        tap(text(root, "筛选"));
+        tap(text(root, "重置"));
+        tapRow(colors, 0);
+        type(list, R.id.maxPriceTv, "1500");
+        tap(text(root, "确定"));
         J08CategoryTest.shows(list, "双排扣羊毛大衣");
-        tap(root, "筛选");
-        tap(root, "重置");
-        tap(root, "确定");
+        tap(text(root, "筛选"));
+        tap(text(root, "重置"));
+        tap(text(root, "确定"));
         J08CategoryTest.shows(list, "连帽羽绒大衣", "复古碎花连衣裙", "双排扣羊毛大衣");
     }
 
@@ -83,7 +82,7 @@ public class BrowseRulesTest extends BrowseTest {
         RecyclerView history = search.findViewById(R.id.recyclerView);
         assertEquals(Arrays.asList("大衣", "衬衫"), texts(history, R.id.title));
         click(search, "清空");
-        assertEquals(0, rows(history));
+        assertEquals(0, rows(history).size());
         assertEquals(Collections.emptyList(), JsonUtil.getEntityList(search, "searchHistory", String.class));
     }
 

@@ -23,32 +23,32 @@ public class J05TabsTest extends BrowseTest {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = controller.get();
         ViewPager pager = main.findViewById(R.id.viewPager);
-        View dot = tabs(main).getTabAt(4).findViewById(R.id.noReadView);
+        View dot = tab(main, 4).findViewById(R.id.noReadView);
 
-        tab(main, 1);
-        controller.pause().resume();
+        tap(tab(main, 1));
+        backTo(controller);
         assertEquals(1, pager.getCurrentItem());
         assertNull(shadowOf(main).getNextStartedActivity());
 
         // a guest who taps 我的 is sent to log in, and the pager falls back to 遇见 when the app comes back
-        tab(main, 4);
+        tap(tab(main, 4));
         next(main, LoginActivity.class);
-        controller.pause().resume();
+        backTo(controller);
         assertEquals(0, pager.getCurrentItem());
         assertEquals(View.GONE, dot.getVisibility());
 
         // re-entered with first_position 1 (as the wardrobe's picker does), the app shows 作品
         controller.newIntent(new Intent(main, MainActivity.class).putExtra("first_position", 1));
-        controller.pause().resume();
+        backTo(controller);
         assertEquals(1, pager.getCurrentItem());
 
         // a logged-in user with an unread system message sees the dot on 我的 and can open it
         String uid = shop.userId(logIn());
         shop.sendSystemMessage(uid, "通知", "内容");
-        controller.pause().resume();
+        backTo(controller);
         waitFor(() -> dot.getVisibility() == View.VISIBLE);
-        tab(main, 4);
-        controller.pause().resume();
+        tap(tab(main, 4));
+        backTo(controller);
         assertEquals(4, pager.getCurrentItem());
         assertNull(shadowOf(main).getNextStartedActivity());
     }

@@ -47,7 +47,7 @@ public class J06ArticleTest extends BrowseTest {
         // its products, in the article's order; one opens the product
         RecyclerView products = detail.findViewById(R.id.recyclerView);
         assertEquals(Arrays.asList("双排扣羊毛大衣", "连帽羽绒大衣", "修身西装外套"), texts(products, R.id.titleTv));
-        row(products, 1).performClick();
+        tapRow(products, 1);
         assertEquals("10", next(detail, ProductDetailActivity.class).getIntent().getStringExtra("itemId"));
 
         // sharing needs a login

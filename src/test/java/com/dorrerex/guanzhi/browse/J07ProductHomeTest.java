@@ -34,7 +34,7 @@ public class J07ProductHomeTest extends BrowseTest {
         // a product of style 5 (通勤) was viewed before
         GzUtil.putStyleId(RuntimeEnvironment.getApplication(), "5");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        tab(main, 1);
+        tap(tab(main, 1));
         View home = fragment(main, ProductFragment.class).getView();
         BGABanner banner = home.findViewById(R.id.bgaBanner);
         RecyclerView popular = home.findViewById(R.id.popularRecyclerView);
@@ -54,23 +54,23 @@ public class J07ProductHomeTest extends BrowseTest {
         // the category grid
         RecyclerView types = home.findViewById(R.id.typeRecyclerView);
         assertEquals(Arrays.asList("大衣", "外套", "衬衫", "更多"), texts(types, R.id.nameTv));
-        row(types, 0).performClick();
+        tapRow(types, 0);
         Intent category = next(main, ProductCategoryActivity.class).getIntent();
         assertEquals("2", category.getStringExtra("cid"));
         assertEquals("大衣", category.getStringExtra("title"));
-        row(types, 3).performClick();
+        tapRow(types, 3);
         next(main, ProductTypeActivity.class);
 
         // recommendations, and guess-you-like with the viewed style first
         assertEquals(Arrays.asList("双排扣羊毛大衣", "短款机车夹克", "真丝长袖衬衫", "印花纯棉T恤"), texts(popular, R.id.titleTv));
         assertEquals(Arrays.asList("真丝长袖衬衫", "垂感阔腿裤", "修身西装外套"), texts(guessLike, R.id.titleTv).subList(0, 3));
-        tap(home, "人气推荐");
+        tap(text(home, "人气推荐"));
         ProductListActivity more = next(main, ProductListActivity.class);
         assertEquals("人气推荐", more.getSupportActionBar().getTitle());
         RecyclerView all = more.findViewById(R.id.recyclerView);
-        waitFor(() -> rows(all) == 4);
+        waitFor(() -> rows(all).size() == 4);
         assertEquals(texts(popular, R.id.titleTv), texts(all, R.id.titleTv));
-        row(guessLike, 1).performClick();
+        tapRow(guessLike, 1);
         assertEquals("6", next(main, ProductDetailActivity.class).getIntent().getStringExtra("itemId"));
 
         // the cart needs a login

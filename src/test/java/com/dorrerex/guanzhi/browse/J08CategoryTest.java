@@ -39,13 +39,13 @@ public class J08CategoryTest extends BrowseTest {
     static void shows(ProductCategoryActivity list, String... titles) {
         RecyclerView grid = list.findViewById(R.id.recyclerView);
         List<String> want = Arrays.asList(titles);
-        waitFor(() -> grid.isShown() && rows(grid) == want.size() && want.equals(texts(grid, R.id.titleTv)));
+        waitFor(() -> grid.isShown() && rows(grid).size() == want.size() && want.equals(texts(grid, R.id.titleTv)));
     }
 
     @Test
     public void browsesCategoryAndSearches() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        tab(main, 1);
+        tap(tab(main, 1));
         View home = fragment(main, ProductFragment.class).getView();
 
         // all categories: the left list picks a category, the right grid its second categories
@@ -54,14 +54,14 @@ public class J08CategoryTest extends BrowseTest {
         RecyclerView left = types.findViewById(R.id.typeRecyclerView);
         RecyclerView right = types.findViewById(R.id.dataRecyclerView);
         assertEquals(Arrays.asList("T恤", "衬衫", "半裙", "大衣", "裤子", "连衣裙", "外套", "其他"), texts(left, R.id.titleTv));
-        waitFor(() -> rows(right) == 2 && "圆领T恤".equals(texts(right, R.id.nameTv).get(0)));
-        row(left, 3).performClick();
+        waitFor(() -> rows(right).size() == 2 && "圆领T恤".equals(texts(right, R.id.nameTv).get(0)));
+        tapRow(left, 3);
         waitFor(() -> Arrays.asList("羊毛大衣", "羽绒大衣").equals(texts(right, R.id.nameTv)));
-        row(right, 1).performClick();
+        tapRow(right, 1);
         ProductCategoryActivity category = next(types, ProductCategoryActivity.class);
         assertEquals("羽绒大衣", category.getSupportActionBar().getTitle());
         shows(category, "连帽羽绒大衣");
-        row(category.findViewById(R.id.recyclerView), 0).performClick();
+        tapRow(category.findViewById(R.id.recyclerView), 0);
         assertEquals("10", next(category, ProductDetailActivity.class).getIntent().getStringExtra("itemId"));
 
         // search: an empty term is ignored; a term lists its products with the term marked
@@ -88,7 +88,7 @@ public class J08CategoryTest extends BrowseTest {
         SearchActivity again = next(main, SearchActivity.class);
         RecyclerView history = again.findViewById(R.id.recyclerView);
         assertEquals(Arrays.asList("大衣", "毛衣"), texts(history, R.id.title));
-        row(history, 0).performClick();
+        tapRow(history, 0);
         shows(next(again, ProductCategoryActivity.class), "连帽羽绒大衣", "双排扣羊毛大衣");
     }
 }

@@ -43,7 +43,7 @@ public class J09ProductTest extends BrowseTest {
 
     /** Taps the text and returns the colour/size sheet it opened, with the stand-in's colours in it. */
     static Dialog sheet(ProductDetailActivity detail, String text) {
-        tap(detail.getWindow().getDecorView(), text);
+        tap(text(detail, text));
         Dialog sheet = ShadowDialog.getLatestDialog();
         assertTrue(sheet.isShowing());
         RecyclerView colors = sheet.findViewById(R.id.colorRecyclerView);
@@ -68,21 +68,21 @@ public class J09ProductTest extends BrowseTest {
         sheet.dismiss();
 
         // the designer, the reviews, the parameters page, a recommendation of the same category
-        tap(root, "林默");
+        tap(text(root, "林默"));
         assertEquals("1", next(detail, DesignerDataActivity.class).getIntent().getStringExtra("designer_id"));
-        tap(root, reviews("1"));
+        tap(text(root, reviews("1")));
         assertEquals("1", next(detail, EvaluateActivity.class).getIntent().getStringExtra("itemId"));
-        tap(root, "产品参数");
+        tap(text(root, "产品参数"));
         Intent web = next(detail, WebActivity.class).getIntent();
         assertEquals("产品参数", web.getStringExtra("title"));
         assertTrue(web.getStringExtra("url").endsWith("/Webchat/Product/parameter/id/1"));
         RecyclerView recommended = detail.findViewById(R.id.popularRecyclerView);
         assertEquals("连帽羽绒大衣", texts(recommended, R.id.titleTv).get(0));
-        row(recommended, 0).performClick();
+        tapRow(recommended, 0);
         assertEquals("10", next(detail, ProductDetailActivity.class).getIntent().getStringExtra("itemId"));
 
         // buying needs a login
-        tap(root, "加入购物车");
+        tap(text(root, "加入购物车"));
         assertEquals("请先登录", toast());
         next(detail, LoginActivity.class);
     }
@@ -93,11 +93,11 @@ public class J09ProductTest extends BrowseTest {
         logIn();
         ProductDetailActivity detail = open("2", "短款机车夹克");
         View root = detail.getWindow().getDecorView();
-        tap(root, "短款机车夹克");
+        tap(text(root, "短款机车夹克"));
         assertNull(shadowOf(detail).getNextStartedActivity());
-        tap(root, "客服");
+        tap(text(root, "客服"));
         assertEquals("在线客服", next(detail, RongConversationActivity.class).getIntent().getStringExtra("title"));
-        tap(root, "购物车");
+        tap(text(root, "购物车"));
         next(detail, ShoppingCartActivity.class);
         // with no colour and size chosen, both buttons and the 选择 row open the sheet
         for (String text : new String[]{"加入购物车", "立即购买", "选择"}) {

@@ -2,12 +2,10 @@ package com.dorrerex.guanzhi.browse;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 
-import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.dorrerex.guanzhi.R;
 import com.dorrerex.guanzhi.net.Requester;
@@ -21,34 +19,18 @@ import org.junit.Test;
 
 public class J15ReviewsTest extends BrowseTest {
 
-    /** The newest row of a table that belongs to the user. */
-    static JSONObject last(String table, String uid) {
-        JSONArray rows = shop.table(table);
-        for (int i = rows.size() - 1; i >= 0; i--) {
-            if (uid.equals(rows.getJSONObject(i).getString("user_id"))) {
-                return rows.getJSONObject(i);
-            }
-        }
-        throw new AssertionError("no " + table + " of " + uid);
-    }
-
     /** A new user buys item 7, receives it and reviews it (as J12 and J19 leave it); returns the user. */
     static String review(String content) {
         String uid = shop.userId(logIn());
-        Requester r = new Requester();
-        call("User/addAddress", r.addAddress(uid, "张三", "13900000000", "上海市静安区", "1号", "121.45", "31.22"));
-        JSONObject item = new JSONObject().fluentPut("item_id", "7").fluentPut("color_id", "5").fluentPut("size_id", "2").fluentPut("num", "1");
-        call("Product/buildOrder", r.buildOrder(new JSONObject().fluentPut("user_id", uid).fluentPut("is_score", "0")
-                .fluentPut("address_id", last("addresses", uid).getString("id")).fluentPut("items", new JSONArray().fluentAdd(item)).toJSONString()));
-        JSONObject order = last("orders", uid);
+        JSONObject order = shop.record("orders", order(uid, "7", "5", "2", 1));
         shop.markPaid(order.getString("id"));
         shop.setOrderStatus(order.getString("id"), "4");
-        call("Product/addEvaluate", r.addEvaluate(order.getJSONArray("items").getJSONObject(0).getString("id"), content));
+        call("Product/addEvaluate", new Requester().addEvaluate(order.getJSONArray("items").getJSONObject(0).getString("id"), content));
         return uid;
     }
 
     static void send(AddCommitActivity add, String text) {
-        ((EditText) add.findViewById(R.id.contentEd)).setText(text);
+        type(add, R.id.contentEd, text);
         click(add, "提交");
         waitFor(add::isFinishing);
         assertEquals("评论成功", toast());
@@ -60,7 +42,7 @@ public class J15ReviewsTest extends BrowseTest {
         String authorName = shop.record("users", author).getString("nickname");
         String reader = shop.userId(logIn());
         ProductDetailActivity product = J09ProductTest.open("7", "复古碎花连衣裙");
-        tap(product.getWindow().getDecorView(), reviews("7"));
+        tap(text(product, reviews("7")));
 
         // the list, newest first; a like counts once
         EvaluateActivity list = next(product, EvaluateActivity.class);
@@ -75,27 +57,27 @@ public class J15ReviewsTest extends BrowseTest {
         assertEquals("1", shown(row(reviews, 0), R.id.goodNumTv));
 
         // the review itself: comment on it (an empty one is refused), then reply to the comment
-        row(reviews, 0).performClick();
+        tapRow(reviews, 0);
         EvaluateDetailActivity detail = next(list, EvaluateDetailActivity.class);
         String id = detail.getIntent().getStringExtra("id");
         waitFor(() -> "1".equals(shown(detail, R.id.goodNumTv)));
         assertEquals(authorName, shown(detail, R.id.nickNameTv));
-        tap(detail.getWindow().getDecorView(), "写评论...");
+        tap(text(detail, "写评论..."));
         AddCommitActivity add = next(detail, AddCommitActivity.class);
         click(add, "提交");
         assertEquals("请输入内容", toast());
         send(add, "同款已下单");
-        shadowOf(detail).receiveResult(add.getIntent(), shadowOf(add).getResultCode(), shadowOf(add).getResultIntent());
+        back(detail, add);
         RecyclerView comments = detail.findViewById(R.id.recyclerView);
-        waitFor(() -> rows(comments) == 1 && "同款已下单".equals(shown(row(comments, 0), R.id.contentTv)));
+        waitFor(() -> rows(comments).size() == 1 && "同款已下单".equals(shown(row(comments, 0), R.id.contentTv)));
 
         row(comments, 0).findViewById(R.id.replayTv).performClick();
         AddCommitActivity reply = next(detail, AddCommitActivity.class);
         String readerName = GzUtil.getUserName(reply);
         assertEquals("@" + readerName, ((EditText) reply.findViewById(R.id.contentEd)).getHint().toString());
         send(reply, "谢谢");
-        shadowOf(detail).receiveResult(reply.getIntent(), shadowOf(reply).getResultCode(), shadowOf(reply).getResultIntent());
-        waitFor(() -> rows(comments) == 2);
+        back(detail, reply);
+        waitFor(() -> rows(comments).size() == 2);
         assertEquals("回复@" + readerName + ":谢谢", shown(row(comments, 1), R.id.contentTv));
         JSONObject replied = last("comments", reader);
         assertEquals("谢谢", replied.getString("title"));

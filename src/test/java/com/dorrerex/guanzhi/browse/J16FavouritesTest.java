@@ -57,20 +57,20 @@ public class J16FavouritesTest extends BrowseTest {
         assertEquals(Arrays.asList("1", "3"), collected(uid));
 
         // 我的 › 收藏 lists both, newest first; the swipe menu's button removes one
-        tab(main, 4);
-        row(fragment(main, MeFragment.class).getView().findViewById(R.id.toolsRecyclerView), 2).performClick();
+        tap(tab(main, 4));
+        tapRow(fragment(main, MeFragment.class).getView().findViewById(R.id.toolsRecyclerView), 2);
         MyCollectActivity mine = next(main, MyCollectActivity.class);
         RecyclerView list = mine.findViewById(R.id.recyclerView);
-        waitFor(() -> rows(list) == 2);
+        waitFor(() -> rows(list).size() == 2);
         assertEquals(Arrays.asList("素白·真丝长袖衬衫", "观止·双排扣羊毛大衣"), texts(list, R.id.titleTv));
         row(list, 0).findViewById(R.id.rightLayout).performClick();
-        waitFor(() -> rows(list) == 1);
+        waitFor(() -> rows(list).size() == 1);
         assertEquals("已取消收藏", toast());
         assertEquals(Arrays.asList("观止·双排扣羊毛大衣"), texts(list, R.id.titleTv));
         assertEquals(Arrays.asList("1"), collected(uid));
 
         // the product screen's icon takes a favourite back too
-        row(list, 0).performClick();
+        tapRow(list, 0);
         ProductDetailActivity again = next(mine, ProductDetailActivity.class);
         waitFor(() -> icon(again) == R.drawable.neirong_yishoucang);
         collect(again, "已取消收藏", R.drawable.zuopin_shoucang);

@@ -32,12 +32,12 @@ public class J10PickColourSizeTest extends Screens {
         tap(inDialog(R.id.add_ll));
         tap(inDialog(R.id.moreMadeLayout));
         StyleDesignActivity style = next(detail, StyleDesignActivity.class);
-        waitFor(() -> text(root(style), "圆领") != null);
-        tapRow(text(root(style), "圆领"));
-        tapRow(text(root(style), "V领"));
+        waitFor(() -> text(style, "圆领") != null);
+        tapRow(text(style, "圆领"));
+        tapRow(text(style, "V领"));
         ((RecyclerView) style.findViewById(R.id.recyclerView)).scrollToPosition(1);
-        waitFor(() -> text(root(style), "长袖") != null);
-        tapRow(text(root(style), "长袖"));
+        waitFor(() -> text(style, "长袖") != null);
+        tapRow(text(style, "长袖"));
         click(style, "确定");
         back(detail, style);
         assertNotNull(inDialog("V领,长袖"));

@@ -25,7 +25,7 @@ public class J11ShoppingCartTest extends Screens {
         call("Product/addCart", new Requester().addShoppingCart(uid, "7", String.valueOf(stock), "5", "2", null));
         String shirt = mine("carts", uid, "item_id", "4").getString("id"), dress = mine("carts", uid, "item_id", "7").getString("id");
         ShoppingCartActivity cart = Robolectric.buildActivity(ShoppingCartActivity.class).setup().get();
-        View root = root(cart);
+        View root = cart.getWindow().getDecorView();
         waitFor(() -> text(root, "复古碎花连衣裙") != null);
         click(cart, "结算");
         assertEquals("没有选择任何商品", toast());

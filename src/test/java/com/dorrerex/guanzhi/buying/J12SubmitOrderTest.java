@@ -27,8 +27,8 @@ public class J12SubmitOrderTest extends Screens {
         addAddress(uid, "王小明", "浙江省温州市鹿城区五马街", 120.6517, 28.0196);
         tap(submit.findViewById(R.id.addressLayout));
         AddressActivity addresses = next(submit, AddressActivity.class);
-        waitFor(() -> text(root(addresses), "王小明") != null);
-        tapRow(text(root(addresses), "王小明"));
+        waitFor(() -> text(addresses, "王小明") != null);
+        tapRow(text(addresses, "王小明"));
         back(submit, addresses);
         assertEquals("王小明", shown(submit, R.id.userNameTv));
         tap(submit.findViewById(R.id.scoreCb));

@@ -24,7 +24,7 @@ public class J36AddressesTest extends Screens {
     public void addsEditsSetsDefaultAndDeletes() {
         String uid = shop.userId(logIn());
         ActivityController<AddressActivity> list = Robolectric.buildActivity(AddressActivity.class).setup();
-        View root = root(list.get());
+        View root = list.get().getWindow().getDecorView();
         click(list.get(), "新增地址");
         AddressEditActivity add = next(list.get(), AddressEditActivity.class);
         assertFalse(deleteItem(add));
@@ -37,7 +37,7 @@ public class J36AddressesTest extends Screens {
                 + "/" + first.getString("latitude") + "/" + first.getString("status"));
         click(list.get(), "新增地址");
         save(next(list.get(), AddressEditActivity.class), "孙七", "江心屿", "2号");
-        list.pause().stop().restart().resume();
+        backTo(list);
         waitFor(() -> text(root, "孙七") != null);
         tapInRow(text(root, "孙七"), R.id.defaultLayout);
         waitFor(() -> "已设为默认地址".equals(toast()));
@@ -50,7 +50,7 @@ public class J36AddressesTest extends Screens {
         click(edit, "保存");
         waitFor(edit::isFinishing);
         assertEquals("保存成功", toast());
-        list.pause().stop().restart().resume();
+        backTo(list);
         waitFor(() -> text(root, "王大明") != null);
         tapRow(text(root, "王大明"));
         AddressEditActivity delete = next(list.get(), AddressEditActivity.class);

@@ -31,7 +31,7 @@ public class J37BodyMeasurementsTest extends Screens {
         shadowOf(figure).clickMenuItem(R.id.save);
         waitFor(figure::isFinishing);
         assertEquals("保存成功", toast());
-        JSONObject saved = mine("figures", uid, "user_id", uid);
+        JSONObject saved = mine("figures", uid);
         assertEquals("170/55/36/1", saved.getString("height") + "/" + saved.getString("weight") + "/" + saved.getString("neck")
                 + "/" + saved.getString("pics").split(",").length);
 
@@ -42,8 +42,8 @@ public class J37BodyMeasurementsTest extends Screens {
         field(again, "体重").setText("56");
         shadowOf(again).clickMenuItem(R.id.save);
         waitFor(again::isFinishing);
-        assertEquals("56", mine("figures", uid, "user_id", uid).getString("weight"));
-        assertEquals(saved.getString("pics"), mine("figures", uid, "user_id", uid).getString("pics"));
+        assertEquals("56", mine("figures", uid).getString("weight"));
+        assertEquals(saved.getString("pics"), mine("figures", uid).getString("pics"));
     }
 
     static int photoTiles(FigureDataActivity figure) {

@@ -1,18 +1,12 @@
 package com.dorrerex.guanzhi.buying;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.net.Uri;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.dorrerex.guanzhi.AppTest;
@@ -25,15 +19,12 @@ import com.dorrerex.guanzhi.ui.product.ProductDetailActivity;
 import com.dorrerex.guanzhi.ui.product.SubmitOrderActivity;
 import com.dorrerex.guanzhi.util.JsonUtil;
 
-import java.io.File;
 import java.io.IOException;
-import java.nio.file.Files;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
-/** Steps the buying tests share: screens opened as the app opens them, taps in rows and dialogs, results handed back. */
+/** Steps the buying tests share: screens opened as the app opens them, taps in rows and the product sheet. */
 abstract class Screens extends AppTest {
 
     static ProductDetailActivity product(String item) {
@@ -57,53 +48,31 @@ abstract class Screens extends AppTest {
         return shop.record("orders", nextAfterReply(submit, PayActivity.class).getIntent().getStringExtra("orderId"));
     }
 
-    static void addAddress(String uid, String name, String place, double lng, double lat) {
-        call("User/addAddress", new Requester().addAddress(uid, name, "13900000000", place, "1号", String.valueOf(lng), String.valueOf(lat)));
-    }
-
-    /** The user's first row in a shop table whose key holds the value. */
-    static JSONObject mine(String table, String uid, String key, String value) {
-        return shop.table(table).stream().map(x -> (JSONObject) x)
-                .filter(x -> uid.equals(x.getString("user_id")) && value.equals(x.getString(key))).findFirst().orElse(null);
-    }
-
-    static <T extends Activity> T nextAfterReply(Activity from, Class<T> cls) {
-        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
-        return next(from, cls);
-    }
-
-    static View root(Activity activity) {
-        return activity.getWindow().getDecorView();
-    }
-
-    static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static String shown(Activity activity, int id) {
-        return shown(activity.findViewById(id));
-    }
-
-    static String shown(View view) {
-        return ((TextView) view).getText().toString();
-    }
-
-    /** The input beside a label of the measurement grids. */
+    /** The input of the measurement grids that the label names (its hint), shown or in a folded part. */
     static EditText field(Activity activity, String label) {
-        return ((View) text(root(activity), label).getParent()).findViewById(R.id.inputEd);
+        EditText found = field(activity.getWindow().getDecorView(), label);
+        assertNotNull("no field " + label, found);
+        return found;
     }
 
-    /** Taps the add tile of the photo grid and answers the image picker it opens with one new picture file. */
+    private static EditText field(View root, String label) {
+        if (root instanceof EditText && ((EditText) root).getHint() != null && label.equals(((EditText) root).getHint().toString())) {
+            return (EditText) root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            EditText found = field(((ViewGroup) root).getChildAt(i), label);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Taps the add tile of the photo grid and answers the image picker it opens with a picture. */
     static void pickPhoto(Activity host) throws IOException {
         RecyclerView photos = host.findViewById(R.id.imageRecyclerView);
         tapRow(photos.getChildAt(photos.getChildCount() - 1));
-        Intent picker = shadowOf(host).getNextStartedActivity();
-        assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
-        File photo = File.createTempFile("body", ".png");
-        Files.write(photo.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
-        shadowOf(host).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
-        shadowOf(Looper.getMainLooper()).idle();
+        pickPicture(host);
     }
 
     /** Searches the place through the address search screen the host's address row opens, and picks it. */
@@ -115,42 +84,12 @@ abstract class Screens extends AppTest {
         back(host, search);
     }
 
-    /** Hands the finished child's result to the activity that started it for a result. */
-    static void back(Activity parent, Activity child) {
-        assertTrue("not finished", child.isFinishing());
-        shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** The list row (a RecyclerView's child) that holds the view. */
-    static View row(View view) {
-        assertNotNull("no row", view);
-        while (!(view.getParent() instanceof RecyclerView)) {
-            view = (View) view.getParent();
-        }
-        return view;
-    }
-
-    static void tapRow(View view) {
-        tap(row(view));
-    }
-
     static void tapInRow(View view, int id) {
         tap(row(view).findViewById(id));
     }
 
-    static void tap(View view) {
-        assertNotNull("no view", view);
-        assertTrue("disabled", view.isEnabled());
-        assertTrue(view.performClick());
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static TextView inDialog(String text) {
-        return text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
-    }
-
+    /** The view with the id in the dialog showing now (the product sheet). */
     static View inDialog(int id) {
-        return ShadowDialog.getLatestDialog().findViewById(id);
+        return dialog().findViewById(id);
     }
 }

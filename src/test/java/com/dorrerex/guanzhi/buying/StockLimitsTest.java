@@ -31,11 +31,11 @@ public class StockLimitsTest extends Screens {
         tapRow(inDialog("L"));
         int stock = shop.stock("1", "1", "3");
         tap(inDialog(R.id.reduce_ll));
-        assertEquals("1", shown(inDialog(R.id.goodNumTv)));
+        assertEquals("1", shown(dialog().getWindow().getDecorView(), R.id.goodNumTv));
         for (int i = 0; i <= stock; i++) {
             tap(inDialog(R.id.add_ll));
         }
-        assertEquals(String.valueOf(stock), shown(inDialog(R.id.goodNumTv)));
+        assertEquals(String.valueOf(stock), shown(dialog().getWindow().getDecorView(), R.id.goodNumTv));
         tapRow(inDialog("驼色"));
         assertEquals("sold-out colour picked", "黑色,L", shown(detail, R.id.styleContentTv));
         tap(inDialog("确定"));
@@ -53,7 +53,7 @@ public class StockLimitsTest extends Screens {
         shop.setOffShelf("5", true);
         try {
             ShoppingCartActivity cart = Robolectric.buildActivity(ShoppingCartActivity.class).setup().get();
-            View root = root(cart);
+            View root = cart.getWindow().getDecorView();
             waitFor(() -> text(root, "垂感阔腿裤") != null);
             View skirt = row(text(root, "高腰百褶半裙"));
             assertNotNull(text(skirt, "已下架"));

@@ -9,7 +9,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dorrerex.guanzhi.R;
 import com.dorrerex.guanzhi.net.Requester;
 import com.dorrerex.guanzhi.ui.MainActivity;
@@ -32,13 +31,13 @@ public class DiscoverRulesTest extends DiscoverTest {
             String likesNow = String.valueOf(start + user);
             logIn();
             MainActivity main = J23FashionCircleTest.circle();
-            RecyclerView list = page(main, VogueFragment.class).getView().findViewById(R.id.recyclerView);
-            assertEquals(String.valueOf(start + user - 1), textOf(rowWith(list, POST4), R.id.goodNumTv));
+            RecyclerView list = fragment(main, VogueFragment.class).getView().findViewById(R.id.recyclerView);
+            assertEquals(String.valueOf(start + user - 1), shown(rowWith(list, POST4), R.id.goodNumTv));
             tap(rowWith(list, POST4).findViewById(R.id.goodIv));
             waitFor(() -> "点赞成功".equals(toast()));
             tap(rowWith(list, POST4).findViewById(R.id.goodIv));
             waitFor(() -> "您已经赞过了".equals(toast()));
-            assertEquals(likesNow, textOf(rowWith(list, POST4), R.id.goodNumTv));
+            assertEquals(likesNow, shown(rowWith(list, POST4), R.id.goodNumTv));
 
             tap(rowWith(list, POST4));
             DesignerVogueDetailActivity detail = next(main, DesignerVogueDetailActivity.class);
@@ -64,15 +63,15 @@ public class DiscoverRulesTest extends DiscoverTest {
         DesignerVogueDetailActivity detail = Robolectric.buildActivity(DesignerVogueDetailActivity.class,
                 DesignerVogueDetailActivity.newIntent(RuntimeEnvironment.getApplication(), "3", "1")).setup().get();
         RecyclerView list = detail.findViewById(R.id.recyclerView);
-        waitFor(() -> ((BaseQuickAdapter) list.getAdapter()).getData().size() == n + 3);
-        assertEquals("第一条", textOf(row(list, n), R.id.contentTv));
+        waitFor(() -> rows(list).size() == n + 3);
+        assertEquals("第一条", shown(row(list, n), R.id.contentTv));
         assertEquals(View.GONE, row(list, n).findViewById(R.id.greyLayout).getVisibility());
         assertEquals(View.VISIBLE, row(list, n + 1).findViewById(R.id.greyLayout).getVisibility());
         TextView reply = row(list, n + 1).findViewById(R.id.contentTv);
         assertEquals("回复@" + nameA + ":第二条", reply.getText().toString());
-        assertEquals("@" + nameA + ":第一条", textOf(row(list, n + 1), R.id.replayContentTv));
-        assertEquals("回复@" + nameB + ":第三条", textOf(row(list, n + 2), R.id.contentTv));
-        assertEquals("@" + nameB + ":第二条", textOf(row(list, n + 2), R.id.replayContentTv));
+        assertEquals("@" + nameA + ":第一条", shown(row(list, n + 1), R.id.replayContentTv));
+        assertEquals("回复@" + nameB + ":第三条", shown(row(list, n + 2), R.id.contentTv));
+        assertEquals("@" + nameB + ":第二条", shown(row(list, n + 2), R.id.replayContentTv));
         Spanned spanned = (Spanned) reply.getText();
         ClickableSpan name = spanned.getSpans(0, spanned.length(), ClickableSpan.class)[0];
         assertEquals("@" + nameA, spanned.subSequence(spanned.getSpanStart(name), spanned.getSpanEnd(name)).toString());

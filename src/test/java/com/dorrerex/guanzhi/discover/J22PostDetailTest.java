@@ -17,7 +17,6 @@ import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dorrerex.guanzhi.R;
 import com.dorrerex.guanzhi.net.Requester;
 import com.dorrerex.guanzhi.ui.MainActivity;
@@ -40,9 +39,9 @@ public class J22PostDetailTest extends DiscoverTest {
         String uid = shop.userId(logIn());
         call("Discover/attention", new Requester().attention(uid, "1"));
         MainActivity main = discover();
-        RecyclerView feed = page(main, DesignerFragment.class).getView().findViewById(R.id.recyclerView);
+        RecyclerView feed = fragment(main, DesignerFragment.class).getView().findViewById(R.id.recyclerView);
         waitFor(() -> text(feed, "秋冬大衣的廓形") != null);
-        tap(row(feed, 1));
+        tapRow(feed, 1);
         DesignerVogueDetailActivity detail = next(main, DesignerVogueDetailActivity.class);
         waitFor(() -> text(detail.findViewById(R.id.nameTv).getRootView(), "林默") != null);
         return detail;
@@ -52,7 +51,7 @@ public class J22PostDetailTest extends DiscoverTest {
     public void likesCommentsRepliesAndFollows() {
         DesignerVogueDetailActivity detail = openPost();
         TextView likes = detail.findViewById(R.id.goodNumTv), follow = detail.findViewById(R.id.attentionTv);
-        assertEquals("秋冬大衣的廓形", textOf(detail.getWindow().getDecorView(), R.id.titleTv));
+        assertEquals("秋冬大衣的廓形", shown(detail, R.id.titleTv));
         assertEquals(View.GONE, detail.findViewById(R.id.starLayout).getVisibility());
         int before = Integer.parseInt(likes.getText().toString());
         tap(detail.findViewById(R.id.goodLayout));
@@ -69,14 +68,14 @@ public class J22PostDetailTest extends DiscoverTest {
         // the post's earlier comments (other tests' in this JVM) come first
         int n = (int) stored("comments", "type", "2", "art_id", "1");
         JSONObject first = comment(detail, detail.findViewById(R.id.addCommitLayout), "", "肩线很好看");
-        String me = textOf(row(comments, n), R.id.userNameTv);
-        assertEquals("肩线很好看", textOf(row(comments, n), R.id.contentTv));
+        String me = shown(row(comments, n), R.id.userNameTv);
+        assertEquals("肩线很好看", shown(row(comments, n), R.id.contentTv));
         assertEquals(View.GONE, row(comments, n).findViewById(R.id.greyLayout).getVisibility());
         JSONObject reply = comment(detail, row(comments, n).findViewById(R.id.replayTv), "@" + me, "谢谢");
         assertEquals(first.getString("id"), reply.getString("pid"));
         assertEquals("1", reply.getString("art_id"));
-        assertEquals("回复@" + me + ":谢谢", textOf(row(comments, n + 1), R.id.contentTv));
-        assertEquals("@" + me + ":肩线很好看", textOf(row(comments, n + 1), R.id.replayContentTv));
+        assertEquals("回复@" + me + ":谢谢", shown(row(comments, n + 1), R.id.contentTv));
+        assertEquals("@" + me + ":肩线很好看", shown(row(comments, n + 1), R.id.replayContentTv));
     }
 
     /**
@@ -84,21 +83,21 @@ public class J22PostDetailTest extends DiscoverTest {
      * reloaded comments; the stand-in's new comment.
      */
     private JSONObject comment(DesignerVogueDetailActivity detail, View opener, String hint, String text) {
-        BaseQuickAdapter comments = (BaseQuickAdapter) ((RecyclerView) detail.findViewById(R.id.recyclerView)).getAdapter();
+        RecyclerView comments = detail.findViewById(R.id.recyclerView);
         // counted in the stand-in: the list's own first page may still be on its way
-        int rows = (int) stored("comments", "type", "2", "art_id", "1");
+        int before = (int) stored("comments", "type", "2", "art_id", "1");
         tap(opener);
         AddCommitActivity add = next(detail, AddCommitActivity.class);
         EditText content = add.findViewById(R.id.contentEd);
         assertEquals(hint.isEmpty() ? "请输入评论内容" : hint, content.getHint().toString());
         tap(add.findViewById(R.id.submitButton));
         assertEquals("请输入内容", toast());
-        content.setText(text);
+        type(add, R.id.contentEd, text);
         tap(add.findViewById(R.id.submitButton));
         waitFor(add::isFinishing);
         assertEquals("评论成功", toast());
-        shadowOf(detail).receiveResult(add.getIntent(), shadowOf(add).getResultCode(), shadowOf(add).getResultIntent());
-        waitFor(() -> comments.getData().size() == rows + 1);
+        back(detail, add);
+        waitFor(() -> rows(comments).size() == before + 1);
         JSONArray all = shop.table("comments");
         return all.getJSONObject(all.size() - 1);
     }
@@ -110,7 +109,7 @@ public class J22PostDetailTest extends DiscoverTest {
         DesignerVogueDetailActivity detail = openPost();
         RecyclerView images = detail.findViewById(R.id.imageRecyclerView);
         waitFor(() -> images.getAdapter().getItemCount() == 2);
-        tap(row(images, 1));
+        tapRow(images, 1);
         ImageBrowseActivity browse = next(detail, ImageBrowseActivity.class);
         assertEquals(2, browse.getIntent().getStringArrayListExtra("imageUrls").size());
         ViewPager pager = browse.findViewById(R.id.viewPager);

@@ -20,25 +20,25 @@ public class J23FashionCircleTest extends DiscoverTest {
     @Test
     public void listsApprovedPostsAndLikesOne() {
         MainActivity guest = circle();
-        RecyclerView list = page(guest, VogueFragment.class).getView().findViewById(R.id.recyclerView);
+        RecyclerView list = fragment(guest, VogueFragment.class).getView().findViewById(R.id.recyclerView);
         View post = rowWith(list, POST5);
-        String likes = textOf(post, R.id.goodNumTv);
+        String likes = shown(post, R.id.goodNumTv);
         // a guest's like is refused by the shop, the count stays
         tap(post.findViewById(R.id.goodIv));
         waitFor(() -> "请先登录".equals(toast()));
-        assertEquals(likes, textOf(post, R.id.goodNumTv));
+        assertEquals(likes, shown(post, R.id.goodNumTv));
         tap(guest.findViewById(R.id.publishButton));
         next(guest, LoginActivity.class);
 
         String uid = shop.userId(logIn());
         MainActivity main = circle();
-        RecyclerView rows = page(main, VogueFragment.class).getView().findViewById(R.id.recyclerView);
+        RecyclerView rows = fragment(main, VogueFragment.class).getView().findViewById(R.id.recyclerView);
         post = rowWith(rows, POST5);
-        assertEquals("苏野", textOf(post, R.id.nickNameTv));
+        assertEquals("苏野", shown(post, R.id.nickNameTv));
         assertEquals(2, ((RecyclerView) post.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
         tap(post.findViewById(R.id.goodIv));
         waitFor(() -> "点赞成功".equals(toast()));
-        assertEquals(String.valueOf(Integer.parseInt(likes) + 1), textOf(rowWith(rows, POST5), R.id.goodNumTv));
+        assertEquals(String.valueOf(Integer.parseInt(likes) + 1), shown(rowWith(rows, POST5), R.id.goodNumTv));
         assertEquals(1, stored("praises", "user_id", uid, "type", "2", "info_id", "5"));
 
         tap(rowWith(rows, POST5));
@@ -52,8 +52,8 @@ public class J23FashionCircleTest extends DiscoverTest {
     /** The 发现 tab's 时尚圈 page, once its list has come. */
     static MainActivity circle() {
         MainActivity main = discover();
-        tap(text(main.getWindow().getDecorView(), "时尚圈"));
-        RecyclerView list = page(main, VogueFragment.class).getView().findViewById(R.id.recyclerView);
+        tap(text(main, "时尚圈"));
+        RecyclerView list = fragment(main, VogueFragment.class).getView().findViewById(R.id.recyclerView);
         waitFor(() -> list.getAdapter().getItemCount() > 0);
         return main;
     }

@@ -26,22 +26,22 @@ public class J25MyPostsTest extends DiscoverTest {
         shop.approvePost(rejected, false);
 
         MainActivity main = discover();
-        tap((View) text(main.getWindow().getDecorView(), "我的").getParent());
-        View me = page(main, MeFragment.class).getView();
-        tap(rowOf(text(me.findViewById(R.id.toolsRecyclerView), "我的发布")));
+        tap(tab(main, 4));
+        View me = fragment(main, MeFragment.class).getView();
+        tap(row(text(me.findViewById(R.id.toolsRecyclerView), "我的发布")));
         MyPublishActivity mine = next(main, MyPublishActivity.class);
         RecyclerView list = mine.findViewById(R.id.recyclerView);
         waitFor(() -> list.getAdapter().getItemCount() == 3);
-        assertEquals("待审核", textOf(rowOf(text(list, "待审的帖子")), R.id.statusTv));
-        assertEquals("已通过", textOf(rowOf(text(list, "通过的帖子")), R.id.statusTv));
-        assertEquals("未通过", textOf(rowOf(text(list, "未过的帖子")), R.id.statusTv));
+        assertEquals("待审核", shown(row(text(list, "待审的帖子")), R.id.statusTv));
+        assertEquals("已通过", shown(row(text(list, "通过的帖子")), R.id.statusTv));
+        assertEquals("未通过", shown(row(text(list, "未过的帖子")), R.id.statusTv));
 
-        tap(rowOf(text(list, "通过的帖子")));
+        tap(row(text(list, "通过的帖子")));
         DesignerVogueDetailActivity detail = next(mine, DesignerVogueDetailActivity.class);
         assertEquals(approved, detail.getIntent().getStringExtra("id"));
         assertEquals("2", detail.getIntent().getStringExtra("type"));
 
-        tap(rowOf(text(list, "待审的帖子")).findViewById(R.id.rightLayout));
+        tap(row(text(list, "待审的帖子")).findViewById(R.id.rightLayout));
         waitFor(() -> "删除成功".equals(toast()) && list.getAdapter().getItemCount() == 2);
         assertNull(text(list, "待审的帖子"));
         assertNull(shop.record("posts", pending));

@@ -4,10 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageButton;
 import android.widget.TextView;
 
 import com.dorrerex.guanzhi.R;
@@ -33,10 +31,10 @@ public class J32DashboardTest extends MeTest {
         shop.markPaid(order(uid));
         openMe();
 
-        assertEquals("用户" + phone.substring(7), ((TextView) me.findViewById(R.id.userNameTv)).getText().toString());
-        assertEquals("一星会员", ((TextView) me.findViewById(R.id.huiyuanTv)).getText().toString());
+        assertEquals("用户" + phone.substring(7), shown(me, R.id.userNameTv));
+        assertEquals("一星会员", shown(me, R.id.huiyuanTv));
         assertEquals(1, ((ViewGroup) me.findViewById(R.id.levelLayout)).getChildCount());
-        assertEquals("150美值", ((TextView) me.findViewById(R.id.scoreTv)).getText().toString());
+        assertEquals("150美值", shown(me, R.id.scoreTv));
         RecyclerView orders = me.findViewById(R.id.orderRecyclerView);
         waitFor(() -> text(orders, "待付款") != null && counter(orders, 0).equals("1"));
         assertEquals("1", counter(orders, 1));
@@ -46,22 +44,17 @@ public class J32DashboardTest extends MeTest {
                 AddressActivity.class, MyPublishActivity.class, null, null, MyPartnerActivity.class};
         for (int i = 0; i < tools.length; i++) {
             if (tools[i] != null) {
-                tapItem(R.id.toolsRecyclerView, i);
+                tapRow(me.findViewById(R.id.toolsRecyclerView), i);
                 started(tools[i]);
             }
         }
-        tapItem(R.id.orderRecyclerView, 1);
+        tapRow(me.findViewById(R.id.orderRecyclerView), 1);
         assertEquals(2, started(MyOrderActivity.class).getIntExtra("position", -1));
         assertEquals(0, opens(me.findViewById(R.id.allOrderTv), MyOrderActivity.class).getIntExtra("position", -1));
         opens(me.findViewById(R.id.topLayout), AccountSettingActivity.class);
         opens(me.findViewById(R.id.huiyuanLayout), MyGrowthValueActivity.class);
         opens(me.findViewById(R.id.scoreTv), ScoreListActivity.class);
-        Toolbar toolbar = me.findViewById(R.id.toolbar);
-        View settings = null;
-        for (int i = 0; i < toolbar.getChildCount(); i++) {
-            settings = toolbar.getChildAt(i) instanceof ImageButton ? toolbar.getChildAt(i) : settings;
-        }
-        opens(settings, SettingActivity.class);
+        opens(settingsButton(me), SettingActivity.class);
         shadowOf(main).clickMenuItem(R.id.message);
         started(MessageActivity.class);
     }

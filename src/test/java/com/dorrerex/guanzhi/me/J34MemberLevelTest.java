@@ -32,9 +32,9 @@ public class J34MemberLevelTest extends MeTest {
         openMe();
 
         Activity growth = build(opens(me.findViewById(R.id.huiyuanLayout), MyGrowthValueActivity.class));
-        assertEquals("一星会员", ((TextView) growth.findViewById(R.id.huiyuanTv)).getText().toString());
+        assertEquals("一星会员", shown(growth, R.id.huiyuanTv));
         assertEquals(1, ((ViewGroup) growth.findViewById(R.id.levelLayout)).getChildCount());
-        assertEquals("120", ((TextView) growth.findViewById(R.id.scoreTv)).getText().toString());
+        assertEquals("120", shown(growth, R.id.scoreTv));
 
         Activity privilege = build(opens(growth.findViewById(R.id.huiyuanMessageTv), MemberPrivilegeActivity.class));
         RecyclerView third = privilege.findViewById(R.id.recyclerView3);
@@ -49,10 +49,10 @@ public class J34MemberLevelTest extends MeTest {
         assertTrue(rulesTv.getText().toString().contains("1美值 抵扣 0.01元"));
 
         Activity scores = build(opens(me.findViewById(R.id.scoreTv), ScoreListActivity.class));
-        waitFor(() -> text(scores.getWindow().getDecorView(), "-30积分") != null);
-        assertNotNull(text(scores.getWindow().getDecorView(), "+150积分"));
-        assertNotNull(text(scores.getWindow().getDecorView(), "购物奖励"));
-        assertNotNull(text(scores.getWindow().getDecorView(), "订单抵扣"));
+        waitFor(() -> text(scores, "-30积分") != null);
+        assertNotNull(text(scores, "+150积分"));
+        assertNotNull(text(scores, "购物奖励"));
+        assertNotNull(text(scores, "订单抵扣"));
     }
 
     /** The shop's level for a user agrees with the thresholds the app shows (R.array.beauty_value): 普通 below the first. */
@@ -78,8 +78,8 @@ public class J34MemberLevelTest extends MeTest {
 
     private static void assertRow(RecyclerView list, int i, String name, String value, String discount) {
         View row = list.getChildAt(i);
-        assertEquals(name, ((TextView) row.findViewById(R.id.nameTv)).getText().toString());
-        assertEquals(value, ((TextView) row.findViewById(R.id.valueTv)).getText().toString());
-        assertEquals(discount, ((TextView) row.findViewById(R.id.discountTv)).getText().toString());
+        assertEquals(name, shown(row, R.id.nameTv));
+        assertEquals(value, shown(row, R.id.valueTv));
+        assertEquals(discount, shown(row, R.id.discountTv));
     }
 }

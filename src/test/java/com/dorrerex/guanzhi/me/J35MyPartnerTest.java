@@ -21,7 +21,7 @@ public class J35MyPartnerTest extends MeTest {
         String stranger = register("999999");
         openMe();
 
-        tapItem(R.id.toolsRecyclerView, 7);
+        tapRow(me.findViewById(R.id.toolsRecyclerView), 7);
         Activity partners = build(started(MyPartnerActivity.class));
         RecyclerView list = partners.findViewById(R.id.recyclerView);
         waitFor(() -> list.getChildCount() > 0 && list.getChildAt(0).findViewById(R.id.nameTv) != null);

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -34,7 +33,7 @@ public class J38PushTest extends MeTest {
         String order = order(uid);
         shop.setOrderStatus(order, "3");
         shop.sendSystemMessage(uid, "系统升级通知", "<p>今晚维护</p>");
-        String system = last("messages", uid);
+        String system = last("messages", uid).getString("id");
         MainActivity main = start();
 
         Activity logistics = build(opened(1, order, SeeLogisticsActivity.class));
@@ -78,6 +77,6 @@ public class J38PushTest extends MeTest {
 
     private static void broadcast(Intent intent) {
         RuntimeEnvironment.getApplication().sendBroadcast(intent);
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
     }
 }

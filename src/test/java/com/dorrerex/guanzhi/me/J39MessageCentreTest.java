@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -18,22 +17,18 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.alibaba.fastjson.JSONObject;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dorrerex.guanzhi.R;
-import com.dorrerex.guanzhi.net.HttpListener;
 import com.dorrerex.guanzhi.net.Requester;
 import com.dorrerex.guanzhi.ui.me.MessageActivity;
 import com.dorrerex.guanzhi.ui.me.SeeLogisticsActivity;
 import com.dorrerex.guanzhi.ui.me.SystemMessageActivity;
 import com.dorrerex.guanzhi.ui.me.SystemMessageDetailActivity;
 import com.dorrerex.guanzhi.ui.wardrobe.DesignerFeedBackActivity;
-import com.yolanda.nohttp.rest.Response;
 
 import io.rong.imkit.RongIM;
 import io.rong.imkit.fragment.ConversationListFragment;
 import io.rong.imlib.model.Message;
 
-import java.io.File;
 import java.io.IOException;
-import java.nio.file.Files;
 import java.time.LocalDate;
 import java.time.ZoneId;
 import java.util.IdentityHashMap;
@@ -52,12 +47,12 @@ public class J39MessageCentreTest extends MeTest {
         shop.setOrderStatus(order, "3");
         Requester r = new Requester();
         upload("Wardrobe/addMaterial", r.addMaterial(uid, "11", "1", "1", "1", ""));
-        call("Wardrobe/addCollocation", r.addCollocation(uid, last("materials", uid), "1", "帮我搭配"));
-        String request = last("collocations", uid);
+        call("Wardrobe/addCollocation", r.addCollocation(uid, last("materials", uid).getString("id"), "1", "帮我搭配"));
+        String request = last("collocations", uid).getString("id");
         shop.answerCollocation(request, "配白色衬衫");
         upload("Wardrobe/saveCollocation", r.addUserId(uid));
         String tomorrow = String.valueOf(LocalDate.now().plusDays(1).atStartOfDay(ZoneId.systemDefault()).toEpochSecond());
-        call("Wardrobe/addDressPlan", r.addDressPlan(uid, last("outfits", uid), tomorrow));
+        call("Wardrobe/addDressPlan", r.addDressPlan(uid, last("outfits", uid).getString("id"), tomorrow));
         shop.sendSystemMessage(uid, "系统升级通知", "<p>今晚维护</p>");
         openMe();
         View dot = tab(main, 4).findViewById(R.id.noReadView);
@@ -70,19 +65,19 @@ public class J39MessageCentreTest extends MeTest {
         assertTrue(messages.getSupportFragmentManager().findFragmentById(R.id.rong_content) instanceof ConversationListFragment);
         TextView system = messages.findViewById(R.id.systemTv);
         waitFor(() -> "2".equals(system.getText().toString()));
-        assertEquals("您有新的物流信息", ((TextView) messages.findViewById(R.id.logisticsTv)).getText().toString());
-        assertEquals("穿搭计划：明天的搭配在这里啦", ((TextView) messages.findViewById(R.id.planTv)).getText().toString());
-        assertEquals("您有新的搭配申请反馈", ((TextView) messages.findViewById(R.id.feedBackTv)).getText().toString());
+        assertEquals("您有新的物流信息", shown(messages, R.id.logisticsTv));
+        assertEquals("穿搭计划：明天的搭配在这里啦", shown(messages, R.id.planTv));
+        assertEquals("您有新的搭配申请反馈", shown(messages, R.id.feedBackTv));
 
         assertEquals(order, opens(messages.findViewById(R.id.logisticsLayout), SeeLogisticsActivity.class).getStringExtra("id"));
         assertEquals(request, opens(messages.findViewById(R.id.feedBackLayout), DesignerFeedBackActivity.class).getStringExtra("id"));
         Activity list = build(opens(messages.findViewById(R.id.systemLayout), SystemMessageActivity.class));
         waitFor(() -> shop.table("messages").toJavaList(JSONObject.class).stream()
                 .noneMatch(m -> uid.equals(m.getString("user_id")) && !m.getBooleanValue("read")));
-        centre.pause().resume();
+        backTo(centre);
         waitFor(() -> system.getVisibility() == View.GONE);
-        assertEquals("暂无新的物流信息", ((TextView) messages.findViewById(R.id.logisticsTv)).getText().toString());
-        assertEquals("暂无新的搭配反馈", ((TextView) messages.findViewById(R.id.feedBackTv)).getText().toString());
+        assertEquals("暂无新的物流信息", shown(messages, R.id.logisticsTv));
+        assertEquals("暂无新的搭配反馈", shown(messages, R.id.feedBackTv));
         // nothing new: the row opens nothing
         messages.findViewById(R.id.logisticsLayout).performClick();
         assertNull(shadowOf(messages).getNextStartedActivity());
@@ -106,7 +101,7 @@ public class J39MessageCentreTest extends MeTest {
 
         // tomorrow's plan: back to the main screen's wardrobe tab, plan page
         messages.findViewById(R.id.planLayout).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertTrue(messages.isFinishing());
         ViewGroup root = (ViewGroup) ((ViewGroup) main.findViewById(android.R.id.content)).getChildAt(0);
         assertEquals(2, ((ViewPager) root.getChildAt(0)).getCurrentItem());
@@ -114,28 +109,13 @@ public class J39MessageCentreTest extends MeTest {
 
         // a chat message arrives: the dot on 我的 comes back
         RongIM.deliverReceivedMessage(new Message(), 0);
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertEquals(View.VISIBLE, dot.getVisibility());
     }
 
     /** A request with one small picture, as the wardrobe screens send (setup only). */
     private static void upload(String path, IdentityHashMap<String, String> map) throws IOException {
-        File picture = File.createTempFile("pic", ".png");
-        Files.write(picture.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
-        IdentityHashMap<String, String> files = new Requester().getFileSingle(picture.getPath());
-        final String[] reply = new String[1];
-        new Requester().requesterServer(path, new HttpListener<String>() {
-            @Override
-            public void onSucceed(int what, Response<String> response) {
-                reply[0] = response.get();
-            }
-
-            @Override
-            public void onFailed(int what, Response<String> response) {
-                reply[0] = "failed";
-            }
-        }, 0, map, files);
-        waitFor(() -> reply[0] != null);
-        assertTrue(reply[0], reply[0].contains("\"status\":1"));
+        String reply = call(path, map, new Requester().getFileSingle(png().getPath()));
+        assertTrue(reply, reply.contains("\"status\":1"));
     }
 }

@@ -10,7 +10,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.os.Looper;
 import android.widget.TextView;
 
 import com.afollestad.materialdialogs.DialogAction;
@@ -35,11 +34,11 @@ public class J42CustomerServiceTest extends MeTest {
         openMe();
 
         Dialog dialog = serviceDialog();
-        assertEquals("联系客服", ((TextView) dialog.findViewById(R.id.titleTv)).getText().toString());
-        assertEquals("客服工作时间：9:00 - 17:30", ((TextView) dialog.findViewById(R.id.contentTv)).getText().toString());
+        assertEquals("联系客服", shown(dialog.getWindow().getDecorView(), R.id.titleTv));
+        assertEquals("客服工作时间：9:00 - 17:30", shown(dialog.getWindow().getDecorView(), R.id.contentTv));
         click(dialog, R.id.submitTv, "在线客服");
         Activity chat = build(started(RongConversationActivity.class));
-        assertNotNull(text(chat.getWindow().getDecorView(), "在线客服"));
+        assertNotNull(text(chat, "在线客服"));
         assertFalse(dialog.isShowing());
 
         // the other button: the app asks for CALL_PHONE; refused, no call is made and the settings hint shows
@@ -77,11 +76,11 @@ public class J42CustomerServiceTest extends MeTest {
                 ClassParameter.from(String.class, "@android:requestPermissions:"), ClassParameter.from(int.class, asked.requestCode),
                 ClassParameter.from(int.class, Activity.RESULT_OK), ClassParameter.from(Intent.class, data),
                 ClassParameter.from(String.class, "test"));
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
     }
 
     private Dialog serviceDialog() {
-        tapItem(R.id.toolsRecyclerView, 5);
+        tapRow(me.findViewById(R.id.toolsRecyclerView), 5);
         return ShadowDialog.getLatestDialog();
     }
 
@@ -89,6 +88,6 @@ public class J42CustomerServiceTest extends MeTest {
         TextView button = dialog.findViewById(id);
         assertEquals(words, button.getText().toString());
         button.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
     }
 }

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.os.Looper;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -34,14 +33,14 @@ public class J43ShareTest extends MeTest {
         openMe();
         String link = SITE + "Webchat/Help/Invitation/code/" + uid + "10000";
 
-        UMWeb web = share(() -> tapItem(R.id.toolsRecyclerView, 6), R.id.wxLayout, SHARE_MEDIA.WEIXIN);
+        UMWeb web = share(() -> tapRow(me.findViewById(R.id.toolsRecyclerView), 6), R.id.wxLayout, SHARE_MEDIA.WEIXIN);
         assertEquals(link, web.toUrl());
         assertEquals("欢迎下载叹为观止:分享得积分", web.getTitle());
         assertEquals("点击下载应用", web.getDescription());
         assertEquals(R.mipmap.ic_launcher, web.getThumbImage().getResId());
-        assertEquals(link, share(() -> tapItem(R.id.toolsRecyclerView, 6), R.id.circleLayout, SHARE_MEDIA.WEIXIN_CIRCLE).toUrl());
+        assertEquals(link, share(() -> tapRow(me.findViewById(R.id.toolsRecyclerView), 6), R.id.circleLayout, SHARE_MEDIA.WEIXIN_CIRCLE).toUrl());
 
-        tapItem(R.id.toolsRecyclerView, 6);
+        tapRow(me.findViewById(R.id.toolsRecyclerView), 6);
         sheet(R.id.sinaLayout);
         WeiboMultiMessage weibo = WbShareHandler.lastMessage();
         assertEquals("欢迎下载叹为观止:分享得积分", weibo.textObject.text);
@@ -89,7 +88,7 @@ public class J43ShareTest extends MeTest {
         Dialog sheet = ShadowDialog.getLatestDialog();
         assertNotNull(text(sheet.getWindow().getDecorView(), "朋友圈"));
         sheet.findViewById(platformLayout).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertFalse(sheet.isShowing());
         return ShareAction.last() == null ? null : ShareAction.last().getWeb();
     }

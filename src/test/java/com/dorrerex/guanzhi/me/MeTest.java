@@ -2,28 +2,15 @@ package com.dorrerex.guanzhi.me;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
-import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.dorrerex.guanzhi.AppTest;
-import com.dorrerex.guanzhi.R;
-import com.dorrerex.guanzhi.net.Requester;
 import com.dorrerex.guanzhi.ui.MainActivity;
-import com.dorrerex.guanzhi.ui.me.MeFragment;
-import com.ogaclejapan.smarttablayout.SmartTabLayout;
-
-import java.util.List;
-import java.util.stream.Collectors;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -35,34 +22,15 @@ abstract class MeTest extends AppTest {
     MainActivity main;
     View me;
 
-    /**
-     * Starts MainActivity, taps 我的 and waits until the header shows the user's name. The window is laid out
-     * (the pager attaches its fragments) before onResume asks for the unread counts, as on a device, where the
-     * first frame comes long before a server's answer; the stand-in on loopback answers sooner.
-     */
+    /** Starts MainActivity and shows 我的 once its header shows the user's name. */
     void openMe() {
         main = start();
-        assertTrue(tab(main, 4).performClick());
-        me = meFragment().getView();
-        TextView name = me.findViewById(R.id.userNameTv);
-        waitFor(() -> name.getText().length() > 0);
+        me = meTab(main);
     }
 
     MainActivity start() {
-        controller = Robolectric.buildActivity(MainActivity.class).create().start().postCreate(null).visible();
-        shadowOf(Looper.getMainLooper()).idle();
-        return controller.resume().get();
-    }
-
-    /** The main tab bar's tab (FindFragment holds a SmartTabLayout with the same id, earlier in the tree). */
-    static View tab(MainActivity activity, int position) {
-        ViewGroup root = (ViewGroup) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
-        return ((SmartTabLayout) root.getChildAt(root.getChildCount() - 1)).getTabAt(position);
-    }
-
-    MeFragment meFragment() {
-        return (MeFragment) main.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof MeFragment)
-                .findFirst().get();
+        controller = startMain();
+        return controller.get();
     }
 
     /** The intent of the activity the app started last, checking its class. */
@@ -73,10 +41,9 @@ abstract class MeTest extends AppTest {
         return intent;
     }
 
-    /** Clicks the view (letting ButterKnife's click guard reset) and checks the activity it opened. */
+    /** Taps the view and checks the activity it opened. */
     static Intent opens(View view, Class<?> cls) {
-        assertTrue(view.performClick());
-        shadowOf(Looper.getMainLooper()).idle();
+        tap(view);
         return started(cls);
     }
 
@@ -91,37 +58,17 @@ abstract class MeTest extends AppTest {
         }
     }
 
-    /** Taps the item at position of the RecyclerView with the given id in the 我的 tab. */
-    void tapItem(int recyclerId, int position) {
-        RecyclerView list = me.findViewById(recyclerId);
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** An unpaid order of one piece in stock, as the app's checkout sends it (setup only). */
+    /** An unpaid order of one piece of the first product in stock (setup only); its id. */
     static String order(String uid) {
-        Requester r = new Requester();
-        call("User/addAddress", r.addAddress(uid, "张三", "13800000000", "某小区", "1号", "116.4", "39.9"));
         for (JSONObject p : shop.table("products").toJavaList(JSONObject.class)) {
             for (Object color : p.getJSONArray("colors")) {
                 for (Object size : p.getJSONArray("sizes")) {
                     if (shop.stock(p.getString("id"), (String) color, (String) size) > 0) {
-                        JSONObject item = new JSONObject().fluentPut("item_id", p.getString("id")).fluentPut("color_id", color)
-                                .fluentPut("size_id", size).fluentPut("num", 1).fluentPut("made", "");
-                        call("Product/buildOrder", r.buildOrder(new JSONObject().fluentPut("user_id", uid).fluentPut("is_score", "0")
-                                .fluentPut("address_id", last("addresses", uid)).fluentPut("items", new JSONArray().fluentAdd(item)).toJSONString()));
-                        return last("orders", uid);
+                        return order(uid, p.getString("id"), (String) color, (String) size, 1);
                     }
                 }
             }
         }
         throw new AssertionError("nothing in stock");
-    }
-
-    /** The id of the user's newest row in a stand-in table. */
-    static String last(String table, String uid) {
-        List<JSONObject> mine = shop.table(table).toJavaList(JSONObject.class).stream()
-                .filter(x -> uid.equals(x.getString("user_id"))).collect(Collectors.toList());
-        return mine.get(mine.size() - 1).getString("id");
     }
 }

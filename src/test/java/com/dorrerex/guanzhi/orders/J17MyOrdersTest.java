@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 
 import com.dorrerex.guanzhi.ui.common.PayActivity;
 import com.dorrerex.guanzhi.ui.me.MyOrderActivity;
@@ -33,12 +32,10 @@ public class J17MyOrdersTest extends Orders {
         assertEquals(PayActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals(id, pay.getStringExtra("orderId"));
 
-        text(page(orders), "取消订单").performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        tap(text(page(orders), "取消订单"));
         tapInDialog("取消");
         assertEquals("1", shop.record("orders", id).getString("status"));
-        text(page(orders), "取消订单").performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        tap(text(page(orders), "取消订单"));
         tapInDialog("确定");
         waitFor(() -> "8".equals(shop.record("orders", id).getString("status")) && text(page(orders), "取消订单") == null);
         assertEquals("订单已关闭", toast());
@@ -47,7 +44,7 @@ public class J17MyOrdersTest extends Orders {
 
         tapRow(text(page(orders), "交易关闭"));
         OrderDetailActivity detail = next(orders, OrderDetailActivity.class);
-        waitFor(() -> shown(detail, "删除") != null);
+        waitFor(() -> text(detail, "删除") != null);
         click(detail, "删除");
         tapInDialog("确定");
         waitFor(detail::isFinishing);

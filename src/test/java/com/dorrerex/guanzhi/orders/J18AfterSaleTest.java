@@ -2,10 +2,6 @@ package com.dorrerex.guanzhi.orders;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
-import android.widget.EditText;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -28,27 +24,27 @@ public class J18AfterSaleTest extends Orders {
         shop.setOrderStatus(id, "3");
         OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class,
                 OrderDetailActivity.newIntent(RuntimeEnvironment.getApplication(), id)).setup().get();
-        waitFor(() -> shown(detail, "申请售后") != null);
+        waitFor(() -> text(detail, "申请售后") != null);
         click(detail, "申请售后");
         ApplyAfterSaleActivity apply = next(detail, ApplyAfterSaleActivity.class);
-        waitFor(() -> shown(apply, "印花纯棉T恤") != null);
+        waitFor(() -> text(apply, "印花纯棉T恤") != null);
 
         click(apply, "提交");
         assertEquals("请填写单号", toast());
-        ((EditText) apply.findViewById(R.id.logisticsNumberTv)).setText("SF20240001");
+        type(apply, R.id.logisticsNumberTv, "SF20240001");
         click(apply, "提交");
         assertEquals("请选择快递公司", toast());
         click(apply, "输入快递公司");
         ((MaterialDialog) dialog()).getInputEditText().setText("顺丰速运");
         ((MaterialDialog) dialog()).getActionButton(DialogAction.POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         click(apply, "提交");
         assertEquals("请选择至少一个商品", toast());
 
         assertTrue(apply.findViewById(R.id.chooseIv).performClick());
         assertTrue(apply.findViewById(R.id.reduceTv).performClick());
         click(apply, "换货");
-        ((EditText) apply.findViewById(R.id.supplyDescribeTv)).setText("想换个颜色");
+        type(apply, R.id.supplyDescribeTv, "想换个颜色");
         click(apply, "提交");
         waitFor(apply::isFinishing);
         assertEquals("售后申请已提交", toast());
@@ -65,10 +61,10 @@ public class J18AfterSaleTest extends Orders {
         shop.addTrace(id, "换货商品已签收");
         OrderDetailActivity done = Robolectric.buildActivity(OrderDetailActivity.class,
                 OrderDetailActivity.newIntent(RuntimeEnvironment.getApplication(), id)).setup().get();
-        waitFor(() -> shown(done, "换货完成") != null);
+        waitFor(() -> text(done, "换货完成") != null);
         click(done, "查看物流");
         SeeLogisticsActivity logistics = next(done, SeeLogisticsActivity.class);
-        waitFor(() -> shown(logistics, "暂无物流信息") == null);
+        waitFor(() -> text(logistics, "暂无物流信息") == null);
         String content = ((android.widget.TextView) logistics.findViewById(R.id.contentTv)).getText().toString();
         assertTrue(content, content.startsWith("物流公司: 顺丰速运\n运单号: SFX") && content.contains("换货商品已签收"));
     }

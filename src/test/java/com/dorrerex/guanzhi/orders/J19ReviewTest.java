@@ -5,22 +5,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
-import android.graphics.Bitmap;
-import android.net.Uri;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
-import android.widget.EditText;
 
 import com.alibaba.fastjson.JSONObject;
 import com.dorrerex.guanzhi.R;
 import com.dorrerex.guanzhi.ui.common.AddEvaluateActivity;
 import com.dorrerex.guanzhi.ui.me.OrderDetailActivity;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 
 import org.junit.Test;
@@ -36,22 +28,15 @@ public class J19ReviewTest extends Orders {
         shop.setOrderStatus(id, "4");
         OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class,
                 OrderDetailActivity.newIntent(RuntimeEnvironment.getApplication(), id)).setup().get();
-        waitFor(() -> shown(detail, "评价") != null);
+        waitFor(() -> text(detail, "评价") != null);
         click(detail, "评价");
         AddEvaluateActivity review = next(detail, AddEvaluateActivity.class);
 
         click(review, "提交");
         assertEquals("请输入内容", toast());
-        assertTrue(((RecyclerView) review.findViewById(R.id.imageRecyclerView)).getChildAt(0).performClick());
-        Intent pick = shadowOf(review).getNextStartedActivity();
-        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
-        File photo = new File(review.getCacheDir(), "photo.png");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        shadowOf(review).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
-        shadowOf(Looper.getMainLooper()).idle();
-        ((EditText) review.findViewById(R.id.contentEd)).setText("面料很舒服，尺码正好");
+        tap(((RecyclerView) review.findViewById(R.id.imageRecyclerView)).getChildAt(0));
+        pickPicture(review);
+        type(review, R.id.contentEd, "面料很舒服，尺码正好");
         click(review, "提交");
         waitFor(review::isFinishing);
         assertEquals("评价成功", toast());

@@ -11,7 +11,6 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -91,12 +90,12 @@ public class OrderStatusTest extends Orders {
         EventBus.getDefault().post(new PayResultEvent(0));
         back(detail, pay.get());
         pay.destroy();
-        waitFor(() -> shown(detail, "待发货") != null);
+        waitFor(() -> text(detail, "待发货") != null);
 
         click(detail, "退款");
         ((MaterialDialog) dialog()).getInputEditText().setText("尺码不合适");
         ((MaterialDialog) dialog()).getActionButton(DialogAction.POSITIVE).performClick();
-        waitFor(() -> shown(detail, "退款处理中") != null);
+        waitFor(() -> text(detail, "退款处理中") != null);
         assertEquals("退款申请已提交", toast());
         assertEquals("6", shop.record("orders", id).getString("status"));
         assertEquals("尺码不合适", shop.record("orders", id).getString("refund_reason"));
@@ -105,7 +104,7 @@ public class OrderStatusTest extends Orders {
         OrderDetailActivity shipped = detail(id, "确认收货");
         click(shipped, "确认收货");
         tapInDialog("确定");
-        waitFor(() -> shown(shipped, "待评价") != null);
+        waitFor(() -> text(shipped, "待评价") != null);
         assertEquals("已确认收货", toast());
         assertEquals("4", shop.record("orders", id).getString("status"));
 
@@ -116,7 +115,7 @@ public class OrderStatusTest extends Orders {
         tapInDialog("确定");
         waitFor(() -> "当前订单不能取消".equals(toast()));
         assertEquals("2", shop.record("orders", stale).getString("status"));
-        assertTrue(shown(late, "待付款") != null);
+        assertTrue(text(late, "待付款") != null);
     }
 
     @Test
@@ -132,7 +131,7 @@ public class OrderStatusTest extends Orders {
         assertEquals(Arrays.asList(Manifest.permission.CALL_PHONE), Arrays.asList(asked.requestedPermissions));
         shadowOf(app).grantPermissions(Manifest.permission.CALL_PHONE);
         orders.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertEquals("400-800-1234", ((MaterialDialog) dialog()).getContentView().getText().toString());
         tapInDialog("确定");
         Intent dial = shadowOf(orders).getNextStartedActivity();
@@ -145,15 +144,15 @@ public class OrderStatusTest extends Orders {
         asked = shadowOf(detail).getLastRequestedPermission();
         shadowOf(detail).clearNextStartedActivities();
         detail.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertNull(shadowOf(detail).getNextStartedActivity());
-        assertTrue(text(dialog().getWindow().getDecorView(), "去设置") != null);
+        assertTrue(inDialog("去设置") != null);
     }
 
     private static OrderDetailActivity detail(String id, String shows) {
         OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class,
                 OrderDetailActivity.newIntent(RuntimeEnvironment.getApplication(), id)).setup().get();
-        waitFor(() -> shown(detail, shows) != null);
+        waitFor(() -> text(detail, shows) != null);
         return detail;
     }
 
@@ -173,7 +172,7 @@ public class OrderStatusTest extends Orders {
         assertEquals(row[2] + " 评价", row[0].equals("4"), text(root, "评价") != null);
         for (int i = 0; i < labels.size(); i++) {
             assertTrue(root.findViewById(BUTTONS[i]).performClick());
-            shadowOf(Looper.getMainLooper()).idle();
+            idle();
             assertEquals(row[2] + " " + labels.get(i), row[4 + 2 * i], opened(activity));
         }
     }

@@ -41,8 +41,8 @@ public class J26BrowseWardrobeTest extends Steps {
         waitFor(() -> rows(kindGrid).size() == 1 && rows(colourGrid).size() == 1);
         assertEquals(woolId, id(kindGrid, 0));
         assertEquals(downId, id(colourGrid, 0));
-        assertNotNull(shown(byColour, "驼色(1)"));
-        tap(shown(byKind, "羽绒大衣(1)"));
+        assertNotNull(text(byColour, "驼色(1)"));
+        tap(text(byKind, "羽绒大衣(1)"));
         waitFor(() -> id(kindGrid, 0).equals(downId));
 
         // the garment's page, its full image, and its deletion
@@ -51,13 +51,13 @@ public class J26BrowseWardrobeTest extends Steps {
         assertEquals(downId, single.getIntent().getStringExtra("mateId"));
         tap(single.findViewById(R.id.profileImageView));
         next(next(single, ImageShowAndSaveActivity.class), ImageBrowseActivity.class);
-        tap(shown(single.getWindow().getDecorView(), "删除"));
+        tap(text(single, "删除"));
         tapInDialog("确定");
         waitFor(single::isFinishing);
         assertEquals("删除成功", toast());
         assertEquals(null, shop.record("materials", downId));
-        controller.pause().resume();
-        waitFor(() -> shown(byKind, "羽绒大衣(0)") != null && id(kindGrid, 0).equals(woolId));
+        backTo(controller);
+        waitFor(() -> text(byKind, "羽绒大衣(0)") != null && id(kindGrid, 0).equals(woolId));
 
         // edit: deleting with nothing selected is refused, then the selected garment goes
         click(choose, "编辑");
@@ -67,7 +67,7 @@ public class J26BrowseWardrobeTest extends Steps {
         assertEquals("删除成功", toastAfter(() -> tap(choose.findViewById(R.id.addButton))));
         waitFor(() -> rows(kindGrid).isEmpty());
         assertEquals(null, shop.record("materials", woolId));
-        assertNotNull(shown(choose.getWindow().getDecorView(), "编辑"));
+        assertNotNull(text(choose, "编辑"));
     }
 
     static String id(RecyclerView grid, int i) {

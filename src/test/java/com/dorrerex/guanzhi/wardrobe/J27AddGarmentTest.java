@@ -6,9 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 
 import com.alibaba.fastjson.JSONObject;
 import com.dorrerex.guanzhi.R;
@@ -44,11 +42,11 @@ public class J27AddGarmentTest extends Steps {
 
         tap(add.findViewById(R.id.typeLayout));
         ArmoirePhotoAddMaterialChooseTypeActivity type = next(add, ArmoirePhotoAddMaterialChooseTypeActivity.class);
-        tap(shown(type.getWindow().getDecorView(), "T恤"));
-        waitFor(() -> shown(type.getWindow().getDecorView(), "圆领T恤") != null);
-        tap(shown(type.getWindow().getDecorView(), "圆领T恤"));
+        tap(text(type, "T恤"));
+        waitFor(() -> text(type, "圆领T恤") != null);
+        tap(text(type, "圆领T恤"));
         back(add, type);
-        assertNotNull(shown(add.getWindow().getDecorView(), "T恤,圆领T恤"));
+        assertNotNull(text(add, "T恤,圆领T恤"));
         // the colour and style pickers are handed the lists the add screen's own two replies bring
         waitFor(() -> !((List<?>) field(add, "colorList")).isEmpty() && !((List<?>) field(add, "styleList")).isEmpty());
         pick(add, R.id.colorLayout, "白色");
@@ -58,9 +56,7 @@ public class J27AddGarmentTest extends Steps {
 
         // the photo: the system picker answers with a file, the cropper returns its crop
         tap(add.findViewById(R.id.profileImageView));
-        Intent picker = shadowOf(add).getNextStartedActivityForResult().intent;
-        assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
-        shadowOf(add).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png())));
+        pickPicture(add);
         CropperActivity crop = next(add, CropperActivity.class);
         tap(crop.findViewById(R.id.rightTv));
         back(add, crop);
@@ -85,7 +81,7 @@ public class J27AddGarmentTest extends Steps {
         String uid = shop.userId(logIn());
         ProductDetailActivity detail = Robolectric.buildActivity(ProductDetailActivity.class,
                 ProductDetailActivity.newIntent(RuntimeEnvironment.getApplication(), "1")).setup().get();
-        waitFor(() -> shown(detail.getWindow().getDecorView(), "双排扣羊毛大衣") != null);
+        waitFor(() -> text(detail, "双排扣羊毛大衣") != null);
         tap(detail.findViewById(R.id.addItemButton));
         assertEquals("请选择颜色", toast());
         tap(detail.findViewById(R.id.styleLayout));
@@ -107,8 +103,8 @@ public class J27AddGarmentTest extends Steps {
     static void pick(Activity add, int layout, String option) {
         tap(add.findViewById(layout));
         ArmoirePhotoAddMaterialChooseActivity choice = next(add, ArmoirePhotoAddMaterialChooseActivity.class);
-        tap(shown(choice.getWindow().getDecorView(), option));
+        tap(text(choice, option));
         back(add, choice);
-        assertNotNull(shown(add.getWindow().getDecorView(), option));
+        assertNotNull(text(add, option));
     }
 }

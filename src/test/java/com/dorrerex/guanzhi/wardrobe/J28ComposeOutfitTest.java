@@ -15,7 +15,6 @@ import com.dorrerex.guanzhi.ui.MainActivity;
 import com.dorrerex.guanzhi.ui.wardrobe.FinishedSuitActivity;
 import com.dorrerex.guanzhi.view.stickerview.StickerView;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -33,7 +32,7 @@ public class J28ComposeOutfitTest extends Steps {
         menu(main, "搭配");
         View suit = page(main);
         StickerView board = suit.findViewById(R.id.stickerView);
-        tap(shown(suit, "保存"));
+        tap(text(suit, "保存"));
         assertEquals("还没有添加任何素材", toast());
 
         // a shirt, then trousers over it; the trousers go one layer down and back up
@@ -42,10 +41,10 @@ public class J28ComposeOutfitTest extends Steps {
         addSticker(main, kinds, 4, board, 2);
         List<?> layers = layers(board);
         Object shirt = layers.get(0), trousers = layers.get(1);
-        tap(shown(suit, "下一层"));
+        tap(text(suit, "下一层"));
         assertSame(trousers, layers(board).get(0));
-        tap(shown(suit, "上一层"));
-        tap(shown(suit, "上一层"));
+        tap(text(suit, "上一层"));
+        tap(text(suit, "上一层"));
         assertSame(shirt, layers(board).get(0));
         assertSame(trousers, layers(board).get(1));
 
@@ -55,7 +54,7 @@ public class J28ComposeOutfitTest extends Steps {
         tapRow(kinds, 8);
         assertNull(shadowOf(main).getNextStartedActivity());
 
-        tap(shown(suit, "保存"));
+        tap(text(suit, "保存"));
         waitFor(() -> "保存成功".equals(toast()));
         next(main, FinishedSuitActivity.class);
         assertNotNull(mine("outfits", uid));
@@ -70,12 +69,6 @@ public class J28ComposeOutfitTest extends Steps {
 
     /** The board's stickers, bottom first. */
     static List<?> layers(StickerView board) {
-        try {
-            Field f = StickerView.class.getDeclaredField("stickers");
-            f.setAccessible(true);
-            return new ArrayList<>((List<?>) f.get(board));
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+        return new ArrayList<>((List<?>) field(board, "stickers"));
     }
 }

@@ -50,7 +50,7 @@ public class J29FinishedOutfitsTest extends Steps {
         assertNull(shop.record("outfits", third));
         assertEquals(second, ((FinishSuitEntity) rows(grid).get(0)).getId());
         assertEquals(View.GONE, submit.getVisibility());
-        assertNotNull(shown(list.getWindow().getDecorView(), "删除"));
+        assertNotNull(text(list, "删除"));
 
         // the outfit's page: share sheet, then delete
         tapRow(grid, 0);

@@ -8,7 +8,6 @@ import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -48,10 +47,10 @@ public class J30AskDesignerTest extends Steps {
         SupplyDescribeActivity describe = next(ask, SupplyDescribeActivity.class);
         tap(describe.findViewById(R.id.button1));
         assertEquals("请输入内容", toast());
-        ((EditText) describe.findViewById(R.id.inputEd)).setText("周末约会穿");
+        type(describe, R.id.inputEd, "周末约会穿");
         tap(describe.findViewById(R.id.button1));
         back(ask, describe);
-        assertEquals("已填写", ((TextView) ask.findViewById(R.id.supplyDescribeTv)).getText().toString());
+        assertEquals("已填写", shown(ask, R.id.supplyDescribeTv));
         tap(ask.findViewById(R.id.submitButton));
         assertEquals("请选择设计师", toast());
 
@@ -62,7 +61,7 @@ public class J30AskDesignerTest extends Steps {
         DesignerEntity designer = (DesignerEntity) rows(others).get(0);
         tapRow(others, 0);
         back(ask, designers);
-        assertEquals(designer.getNickname(), ((TextView) ask.findViewById(R.id.chooseDesignerTv)).getText().toString());
+        assertEquals(designer.getNickname(), shown(ask, R.id.chooseDesignerTv));
         tap(ask.findViewById(R.id.submitButton));
         waitFor(ask::isFinishing);
         assertEquals("提交成功，请等待设计师反馈", toast());
@@ -75,18 +74,18 @@ public class J30AskDesignerTest extends Steps {
         DesignerSuitActivity again = next(main, DesignerSuitActivity.class);
         click(again, "申请记录");
         SupplyHistoryActivity history = next(again, SupplyHistoryActivity.class);
-        waitFor(() -> shown(history.getWindow().getDecorView(), "等待设计师反馈") != null);
+        waitFor(() -> text(history, "等待设计师反馈") != null);
         tapRow(history.findViewById(R.id.recyclerView), 0);
         assertEquals("设计师未反馈", toast());
         shop.answerCollocation(request.getString("id"), "配白色阔腿裤");
         pull(history.findViewById(R.id.refreshLayout));
-        waitFor(() -> shown(history.getWindow().getDecorView(), "设计师已反馈") != null);
+        waitFor(() -> text(history, "设计师已反馈") != null);
         tapRow(history.findViewById(R.id.recyclerView), 0);
         DesignerFeedBackActivity feedback = next(history, DesignerFeedBackActivity.class);
         assertNull("opened twice", shadowOf(history).getNextStartedActivity());
         TextView content = feedback.findViewById(R.id.contentTv);
         waitFor(() -> "配白色阔腿裤".equals(content.getText().toString()));
-        assertEquals(designer.getNickname(), ((TextView) feedback.findViewById(R.id.nickNameTv)).getText().toString());
+        assertEquals(designer.getNickname(), shown(feedback, R.id.nickNameTv));
         assertEquals(1, ((RecyclerView) feedback.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
     }
 

@@ -27,7 +27,7 @@ public class J31DressPlanTest extends Steps {
         View empty = plan.findViewById(R.id.noDataLayout), image = plan.findViewById(R.id.profileImageView);
 
         // 编辑 → 选择成品搭配: the picked outfit becomes today's plan
-        tap(shown(plan, "编辑"));
+        tap(text(plan, "编辑"));
         tapInDialog("选择成品搭配");
         choose(main);
         waitFor(() -> "添加成功".equals(toast()) && image.getVisibility() == View.VISIBLE);
@@ -46,13 +46,13 @@ public class J31DressPlanTest extends Steps {
         assertNull(mine("plans", uid));
 
         // nothing to delete on an empty day; 去搭配 adds again, 编辑 → 删除计划 removes it
-        tap(shown(plan, "编辑"));
+        tap(text(plan, "编辑"));
         tapInDialog("删除计划");
         assertEquals("没有可删除的计划", toast());
-        tap(shown(plan, "去搭配"));
+        tap(text(plan, "去搭配"));
         choose(main);
         waitFor(() -> image.getVisibility() == View.VISIBLE);
-        tap(shown(plan, "编辑"));
+        tap(text(plan, "编辑"));
         assertEquals("删除成功", toastAfter(() -> tapInDialog("删除计划")));
         waitFor(() -> empty.getVisibility() == View.VISIBLE);
         assertNull(mine("plans", uid));

@@ -58,7 +58,7 @@ public class SelectionTest extends Steps {
 
         // a chosen by kind, c by colour: with the colour tab shown only c goes
         tapRow(kind, 0);
-        tap(shown(choose.getWindow().getDecorView(), "按颜色"));
+        tap(text(choose, "按颜色"));
         tapRow(colour, 0);
         tap(delete);
         waitFor(() -> rows(colour).isEmpty());
