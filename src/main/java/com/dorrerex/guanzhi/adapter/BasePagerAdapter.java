@@ -11,9 +11,9 @@ import java.util.List;
  */
 public class BasePagerAdapter extends FragmentPagerAdapter {
     private String[] titles;
-    private List<Fragment> fragments;
+    private List<? extends Fragment> fragments;
 
-    public BasePagerAdapter(FragmentManager fm, String[] titles, List<Fragment> fragments) {
+    public BasePagerAdapter(FragmentManager fm, String[] titles, List<? extends Fragment> fragments) {
         super(fm);
         this.titles = titles;
         this.fragments = fragments;

@@ -1,7 +1,6 @@
 package com.chad.library.adapter.base.listener;
 
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -12,23 +11,10 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
  * sets click listeners on each item view and on each addOnClickListener child and calls the
  * OnItemClickListeners of its RecyclerView (so taps and View.performClick take the same path).
  */
-public abstract class OnItemClickListener implements RecyclerView.OnItemTouchListener {
+public abstract class OnItemClickListener extends RecyclerView.SimpleOnItemTouchListener {
 
     public abstract void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position);
 
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-    }
-
-    @Override
-    public boolean onInterceptTouchEvent(RecyclerView rv, MotionEvent e) {
-        return false;
-    }
-
-    @Override
-    public void onTouchEvent(RecyclerView rv, MotionEvent e) {
-    }
-
-    @Override
-    public void onRequestDisallowInterceptTouchEvent(boolean disallowIntercept) {
     }
 }
