@@ -63,7 +63,8 @@ public class DiscoverRulesTest extends DiscoverTest {
         DesignerVogueDetailActivity detail = Robolectric.buildActivity(DesignerVogueDetailActivity.class,
                 DesignerVogueDetailActivity.newIntent(RuntimeEnvironment.getApplication(), "3", "1")).setup().get();
         RecyclerView list = detail.findViewById(R.id.recyclerView);
-        waitFor(() -> rows(list).size() == n + 3);
+        // a reply's tap needs the post's detail (its designer) as well as the comments
+        waitFor(() -> rows(list).size() == n + 3 && !shown(detail, R.id.nameTv).isEmpty());
         assertEquals("第一条", shown(row(list, n), R.id.contentTv));
         assertEquals(View.GONE, row(list, n).findViewById(R.id.greyLayout).getVisibility());
         assertEquals(View.VISIBLE, row(list, n + 1).findViewById(R.id.greyLayout).getVisibility());
