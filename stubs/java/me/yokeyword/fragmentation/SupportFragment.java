@@ -100,13 +100,13 @@ public class SupportFragment extends Fragment implements ISupportFragment {
         transaction.commitAllowingStateLoss();
     }
 
-    /** Shows one child fragment and hides another; throws IllegalStateException after the state was saved. */
+    /** Shows one child fragment and hides another, also while the host is stopped (a screen above it posts the switch). */
     public void showHideFragment(ISupportFragment showFragment, ISupportFragment hideFragment) {
         FragmentManager manager = getChildFragmentManager();
         FragmentTransaction transaction = manager.beginTransaction().show((Fragment) showFragment);
         if (hideFragment != showFragment) {
             transaction.hide((Fragment) hideFragment);
         }
-        transaction.commit();
+        transaction.commitAllowingStateLoss();
     }
 }

@@ -11,7 +11,8 @@ import org.greenrobot.eventbus.EventBus;
 
 /**
  * Activity base: sets the layout from provideContentViewId (0 = none), keeps mContext, optional
- * EventBus registration and the loading dialog, as BaseFragment does.
+ * EventBus registration and the loading dialog, as BaseFragment does. It registers from onCreate
+ * to onDestroy, as PayActivity does, so a screen covered by another still hears events.
  */
 public abstract class BaseActivity extends SupportActivity {
     protected Context mContext;
@@ -26,6 +27,9 @@ public abstract class BaseActivity extends SupportActivity {
         if (provideContentViewId() != 0) {
             setContentView(provideContentViewId());
         }
+        if (canUseEventBus()) {
+            EventBus.getDefault().register(this);
+        }
     }
 
     public boolean canUseEventBus() {
@@ -33,19 +37,11 @@ public abstract class BaseActivity extends SupportActivity {
     }
 
     @Override
-    protected void onStart() {
-        super.onStart();
-        if (canUseEventBus()) {
-            EventBus.getDefault().register(this);
-        }
-    }
-
-    @Override
-    protected void onStop() {
+    protected void onDestroy() {
         if (canUseEventBus()) {
             EventBus.getDefault().unregister(this);
         }
-        super.onStop();
+        super.onDestroy();
     }
 
     public void showLoadDialog() {

@@ -291,18 +291,21 @@ public class MainActivity extends BaseActivity implements HttpListener<String> {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void logout(LogoutEvent finishEvent) {
+        currentPosition = 0;
         viewPager.setCurrentItem(0);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void getNewMessage(FinishEvent finishEvent) {
 
+        currentPosition = 1;
         viewPager.setCurrentItem(1);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void getPlanMessage(GotoPlanEvent gotoPlanEvent) {
 
+        currentPosition = 2;
         viewPager.setCurrentItem(2);
         // Selects tab 2 and opens the wardrobe's inner page 2.
         wardrobeFragment.choose(2);

@@ -17,6 +17,7 @@ import com.dorrerex.guanzhi.ui.me.SettingActivity;
 import com.dorrerex.guanzhi.util.GzUtil;
 
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 public class J40SettingsTest extends AccountTest {
@@ -25,9 +26,12 @@ public class J40SettingsTest extends AccountTest {
     public void switchesPushClearsCacheAndLogsOut() {
         String phone = logIn();
         String uid = shop.userId(phone);
-        MainActivity main = startMain().get();
+        ActivityController<MainActivity> controller = startMain();
+        MainActivity main = controller.get();
         tap(settingsButton(meTab(main)));
+        controller.pause();
         SettingActivity settings = next(main, SettingActivity.class);
+        controller.stop();
         TextView bound = settings.findViewById(R.id.bindPhoneTv);
         waitFor(() -> phone.equals(bound.getText().toString()));
         SwitchCompat push = settings.findViewById(R.id.pushMessageSwitch);
@@ -51,6 +55,8 @@ public class J40SettingsTest extends AccountTest {
         waitFor(settings::isFinishing);
         assertEquals("退出成功", toast());
         assertEquals("", GzUtil.getUserId(app()));
+        controller.restart().resume();
+        idle();
         assertEquals(0, ((ViewPager) main.findViewById(R.id.viewPager)).getCurrentItem());
         assertNull(shop.record("users", uid).getString("device_token"));
     }

@@ -23,6 +23,7 @@ import com.dorrerex.guanzhi.ui.me.SeeLogisticsActivity;
 import com.dorrerex.guanzhi.ui.me.SystemMessageActivity;
 import com.dorrerex.guanzhi.ui.me.SystemMessageDetailActivity;
 import com.dorrerex.guanzhi.ui.wardrobe.DesignerFeedBackActivity;
+import com.dorrerex.guanzhi.ui.wardrobe.PlanFragment;
 
 import io.rong.imkit.RongIM;
 import io.rong.imkit.fragment.ConversationListFragment;
@@ -59,8 +60,10 @@ public class J39MessageCentreTest extends MeTest {
         waitFor(() -> dot.getVisibility() == View.VISIBLE);
 
         shadowOf(main).clickMenuItem(R.id.message);
+        controller.pause();
         ActivityController<MessageActivity> centre = Robolectric.buildActivity(MessageActivity.class, started(MessageActivity.class)).setup();
         MessageActivity messages = centre.get();
+        controller.stop();
         assertEquals(View.GONE, dot.getVisibility());
         assertTrue(messages.getSupportFragmentManager().findFragmentById(R.id.rong_content) instanceof ConversationListFragment);
         TextView system = messages.findViewById(R.id.systemTv);
@@ -103,8 +106,11 @@ public class J39MessageCentreTest extends MeTest {
         messages.findViewById(R.id.planLayout).performClick();
         idle();
         assertTrue(messages.isFinishing());
+        controller.restart().resume();
+        idle();
         ViewGroup root = (ViewGroup) ((ViewGroup) main.findViewById(android.R.id.content)).getChildAt(0);
         assertEquals(2, ((ViewPager) root.getChildAt(0)).getCurrentItem());
+        assertTrue(fragment(main, PlanFragment.class).isVisible());
         waitFor(() -> shop.record("users", uid).getString("planRead") != null);
 
         // a chat message arrives: the dot on 我的 comes back
