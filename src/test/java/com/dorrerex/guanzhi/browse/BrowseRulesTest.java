@@ -28,15 +28,14 @@ public class BrowseRulesTest extends BrowseTest {
         ProductCategoryActivity list = Robolectric.buildActivity(ProductCategoryActivity.class,
                 ProductCategoryActivity.newIntent(RuntimeEnvironment.getApplication(), "衣")).setup().get();
         View root = list.getWindow().getDecorView();
-        J08CategoryTest.shows(list, "连帽羽绒大衣", "复古碎花连衣裙", "双排扣羊毛大衣");
-        tap(text(root, "销量"));
+        // the first list is in the highlighted tab's order (销量)
         J08CategoryTest.shows(list, "双排扣羊毛大衣", "复古碎花连衣裙", "连帽羽绒大衣");
         tap(text(root, "价格"));
         J08CategoryTest.shows(list, "复古碎花连衣裙", "双排扣羊毛大衣", "连帽羽绒大衣");
         tap(text(root, "新品"));
         J08CategoryTest.shows(list, "连帽羽绒大衣", "复古碎花连衣裙", "双排扣羊毛大衣");
 
-        // the filter panel: 更多 shows every style; one style
+        // the filter panel: 更多 shows every style; a colour under 更多 still applies after the panel folds again
         RecyclerView styles = list.findViewById(R.id.styleRecyclerView);
         RecyclerView colors = list.findViewById(R.id.colorRecyclerView);
         tap(text(root, "筛选"));
@@ -46,12 +45,16 @@ public class BrowseRulesTest extends BrowseTest {
         more.performClick();
         assertEquals("收起", more.getText().toString());
         assertEquals(Arrays.asList("简约", "优雅", "复古", "街头", "通勤"), texts(styles, R.id.title));
-        tapRow(styles, 2);
+        list.findViewById(R.id.colorMoreTv).performClick();
+        tapRow(colors, 4);
+        tap(text(root, "筛选"));
+        tap(text(root, "筛选"));
+        waitFor(() -> rows(colors).size() == 4);
         tap(text(root, "确定"));
         J08CategoryTest.shows(list, "复古碎花连衣裙");
         assertEquals(View.GONE, list.findViewById(R.id.filterAllLayout).getVisibility());
 
-        // 重置 drops the style; one colour and a top price
+        // 重置 drops the colour; one colour and a top price
         tap(text(root, "筛选"));
         tap(text(root, "重置"));
         tapRow(colors, 0);

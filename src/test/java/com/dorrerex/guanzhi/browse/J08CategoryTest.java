@@ -64,7 +64,7 @@ public class J08CategoryTest extends BrowseTest {
         tapRow(category.findViewById(R.id.recyclerView), 0);
         assertEquals("10", next(category, ProductDetailActivity.class).getIntent().getStringExtra("itemId"));
 
-        // search: an empty term is ignored; a term lists its products with the term marked
+        // search: an empty term is ignored; a term lists its products, best sellers first (销量 is highlighted), with the term marked
         home.findViewById(R.id.searchLayout).performClick();
         SearchActivity search = next(main, SearchActivity.class);
         EditText box = search.findViewById(R.id.searchEd);
@@ -73,7 +73,7 @@ public class J08CategoryTest extends BrowseTest {
         search(box, "大衣");
         assertTrue(search.isFinishing());
         ProductCategoryActivity found = next(search, ProductCategoryActivity.class);
-        shows(found, "连帽羽绒大衣", "双排扣羊毛大衣");
+        shows(found, "双排扣羊毛大衣", "连帽羽绒大衣");
         CharSequence title = ((TextView) row(found.findViewById(R.id.recyclerView), 0).findViewById(R.id.titleTv)).getText();
         ForegroundColorSpan[] marks = ((Spanned) title).getSpans(0, title.length(), ForegroundColorSpan.class);
         assertEquals("大衣", title.subSequence(((Spanned) title).getSpanStart(marks[0]), ((Spanned) title).getSpanEnd(marks[0])).toString());
@@ -89,6 +89,6 @@ public class J08CategoryTest extends BrowseTest {
         RecyclerView history = again.findViewById(R.id.recyclerView);
         assertEquals(Arrays.asList("大衣", "毛衣"), texts(history, R.id.title));
         tapRow(history, 0);
-        shows(next(again, ProductCategoryActivity.class), "连帽羽绒大衣", "双排扣羊毛大衣");
+        shows(next(again, ProductCategoryActivity.class), "双排扣羊毛大衣", "连帽羽绒大衣");
     }
 }

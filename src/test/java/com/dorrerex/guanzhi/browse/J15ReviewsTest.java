@@ -62,6 +62,7 @@ public class J15ReviewsTest extends BrowseTest {
         String id = detail.getIntent().getStringExtra("id");
         waitFor(() -> "1".equals(shown(detail, R.id.goodNumTv)));
         assertEquals(authorName, shown(detail, R.id.nickNameTv));
+        assertEquals("面料很舒服", texts(detail.findViewById(R.id.rv), R.id.tv).get(0).trim());
         tap(text(detail, "写评论..."));
         AddCommitActivity add = next(detail, AddCommitActivity.class);
         click(add, "提交");

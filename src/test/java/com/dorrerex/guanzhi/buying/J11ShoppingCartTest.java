@@ -41,6 +41,7 @@ public class J11ShoppingCartTest extends Screens {
         waitFor(() -> text(root, "复古碎花连衣裙") == null);
         assertEquals("删除成功", toast());
         assertNull(shop.record("carts", dress));
+        assertNotNull(text(root, "合计:RMB 0.0"));
         tapInRow(text(root, "印花纯棉T恤"), R.id.chooseView);
         assertNotNull(text(root, "合计:RMB 398.0"));
         click(cart, "结算");

@@ -45,6 +45,9 @@ public class J23FashionCircleTest extends DiscoverTest {
         DesignerVogueDetailActivity detail = next(main, DesignerVogueDetailActivity.class);
         assertEquals("5", detail.getIntent().getStringExtra("id"));
         assertEquals("2", detail.getIntent().getStringExtra("type"));
+        RecyclerView body = detail.findViewById(R.id.rv);
+        waitFor(() -> body.getAdapter() != null && rows(body).size() == 1);
+        assertEquals(POST5, shown(row(body, 0), R.id.tv).trim());
         tap(rowWith(rows, POST5).findViewById(R.id.personLayout));
         assertEquals("2", next(main, DesignerDataActivity.class).getIntent().getStringExtra("designer_id"));
     }

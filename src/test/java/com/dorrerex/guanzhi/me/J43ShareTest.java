@@ -50,6 +50,9 @@ public class J43ShareTest extends MeTest {
         assertNotNull(weibo.mediaObject.thumbImage);
         // no app installed: nothing shared, so no points
         assertEquals(0, shop.record("users", uid).getIntValue("score"));
+        // the Moments share that WeChat reports done earns them
+        ShareAction.last().getCallback().onResult(SHARE_MEDIA.WEIXIN_CIRCLE);
+        waitFor(() -> shop.record("users", uid).getIntValue("score") == 5);
     }
 
     /** Sharing an article: the stand-in's failure brings nothing; a share WeChat reports done brings User/shareScore's points. */

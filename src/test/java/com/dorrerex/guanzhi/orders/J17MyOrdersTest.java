@@ -8,9 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
+import com.dorrerex.guanzhi.R;
 import com.dorrerex.guanzhi.ui.common.PayActivity;
 import com.dorrerex.guanzhi.ui.me.MyOrderActivity;
 import com.dorrerex.guanzhi.ui.me.OrderDetailActivity;
+import com.dorrerex.guanzhi.ui.me.SeeLogisticsActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -21,7 +23,8 @@ public class J17MyOrdersTest extends Orders {
     @Test
     public void showsOrdersByStatusAndActsOnThem() {
         logIn();
-        String id = buy(1);
+        String id = buy(1), shipped = buy(1);
+        shop.setOrderStatus(shipped, "3");
         MyOrderActivity orders = Robolectric.buildActivity(MyOrderActivity.class,
                 MyOrderActivity.newIntent(RuntimeEnvironment.getApplication(), 1)).setup().get();
         waitFor(() -> text(page(orders), "取消订单") != null);
@@ -41,6 +44,11 @@ public class J17MyOrdersTest extends Orders {
         assertEquals("订单已关闭", toast());
         click(orders, "全部");
         waitFor(() -> text(page(orders), "交易关闭") != null);
+
+        // a shipped order: 查看物流 shows its shipment
+        tap(text(page(orders), "查看物流"));
+        SeeLogisticsActivity logistics = next(orders, SeeLogisticsActivity.class);
+        waitFor(() -> shown(logistics, R.id.contentTv).startsWith("物流公司: 顺丰速运\n运单号: SF"));
 
         tapRow(text(page(orders), "交易关闭"));
         OrderDetailActivity detail = next(orders, OrderDetailActivity.class);

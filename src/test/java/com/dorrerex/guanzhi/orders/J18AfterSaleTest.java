@@ -41,8 +41,11 @@ public class J18AfterSaleTest extends Orders {
         click(apply, "提交");
         assertEquals("请选择至少一个商品", toast());
 
-        assertTrue(apply.findViewById(R.id.chooseIv).performClick());
+        // the reduced count stays shown when ticking the line redraws the list
         assertTrue(apply.findViewById(R.id.reduceTv).performClick());
+        assertTrue(apply.findViewById(R.id.chooseIv).performClick());
+        idle();
+        assertEquals("1", shown(apply, R.id.goodNumTv));
         click(apply, "换货");
         type(apply, R.id.supplyDescribeTv, "想换个颜色");
         click(apply, "提交");

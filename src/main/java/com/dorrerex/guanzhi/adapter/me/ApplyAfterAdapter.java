@@ -36,7 +36,7 @@ public class ApplyAfterAdapter extends BaseQuickAdapter<OrderEntity, BaseViewHol
                 .setText(R.id.titleTv, item.getTitle())
                 .setText(R.id.detailTitleTv, item.getColor() + " " + item.getSize() + " " + (TextUtils.isEmpty(item.getMade()) ? "" : "定制款"))
                 .setText(R.id.priceTv, "RMB " + item.getPrice())
-                .setText(R.id.goodNumTv, item.getNum())
+                .setText(R.id.goodNumTv, String.valueOf(item.getCurrentNum()))
                 .addOnClickListener(R.id.reduceTv)
                 .addOnClickListener(R.id.addTv);
 

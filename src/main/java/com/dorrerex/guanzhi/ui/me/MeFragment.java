@@ -259,7 +259,17 @@ public class MeFragment extends BaseFragmentWithTitle implements HttpListener<St
                         // passed to share is used, and str is only logged.
                         String str = "Webchat/Help/Invitation/code/" + GzUtil.getUserId(mContext) + "10000";
                         LogUtils.e("a:" + str );
-                        shareUtil.share("欢迎下载叹为观止:分享得积分", "点击下载应用", "", "Webchat/Help/Invitation/code/" + GzUtil.getUserId(mContext) + "10000");
+                        shareUtil.share("欢迎下载叹为观止:分享得积分", "点击下载应用", "", "Webchat/Help/Invitation/code/" + GzUtil.getUserId(mContext) + "10000", new ShareUtil.ShareCallBack() {
+                            @Override
+                            public void shareSuccess() {
+                                shareScore();
+                            }
+
+                            @Override
+                            public void shareFailure(Exception e) {
+
+                            }
+                        });
                         break;
                     case 7:
                         startActivity(new Intent(mContext, MyPartnerActivity.class));

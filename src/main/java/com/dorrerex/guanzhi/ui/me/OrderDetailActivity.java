@@ -188,9 +188,7 @@ public class OrderDetailActivity extends ToolbarActivity implements HttpListener
                 } else if (position == 2) {
                     handlerConfirm(orderListEntity.getId());
                 } else if (position == 3) {
-                    // This branch opens the logistics screen with no order id, unlike status 7,
-                    // which passes the id and an endpoint.
-                    startActivity(new Intent(mContext, SeeLogisticsActivity.class));//查看物流
+                    startActivity(SeeLogisticsActivity.newIntent(mContext, orderListEntity.getId(), "User/logisticsDetail"));//查看物流
                 }
                 break;
             case 4: //待评价

@@ -147,7 +147,7 @@ public class OrderFragment extends RefreshFragment<OrderListEntity, OrderAdapter
                 } else if (position == 2) {
                     confirm("确定收货？", "User/confirmOrder", id);
                 } else if (position == 3) {
-                    startActivity(new Intent(mContext, SeeLogisticsActivity.class));
+                    startActivity(SeeLogisticsActivity.newIntent(mContext, id, "User/logisticsDetail"));
                 }
                 break;
             case 4:

@@ -244,6 +244,7 @@ public class ShoppingCartActivity extends ToolbarActivity implements HttpListene
             }
 
             shoppingCartAdapter.setNewData(orderEntityList);
+            setAllPrice();
             closeDialog();
         } else if (what == PRODUCT_CART_ADD_REDUCE) {
             CartAddReduceEntity cartAddReduceEntity = JsonUtil.parseJson(response.get(), CartAddReduceEntity.class);

@@ -117,10 +117,10 @@ public class ProductCategoryActivity extends ToolbarActivity implements HttpList
     EditText searchEd;
 
     /**
-     * Sort type sent to the server: the sales tab sets "2", new items "1", price "3"; the default
-     * "1" stays in place until a tab is tapped, even though sales is highlighted first.
+     * Sort type sent to the server: the sales tab sets "2", new items "1", price "3"; it starts at
+     * "2", as sales is highlighted first.
      */
-    String  type="1";
+    String  type="2";
     String minPrice="";
     String maxPrice="";
     String style_id="";
@@ -135,8 +135,8 @@ public class ProductCategoryActivity extends ToolbarActivity implements HttpList
      */
     boolean isFilter=false,isStyleMore,isColorMore,isBrandMore;
     /**
-     * Selected index in each filter list, or -1 for none; it points into the shown list, which may
-     * be trimmed to RECYCLER_MAX_NUM.
+     * Selected index in each filter list, or -1 for none; the shown list, which may be trimmed to
+     * RECYCLER_MAX_NUM, is the first part of the full list in the options reply.
      */
     int stylePosition=-1,colorPosition=-1,brandPosition=-1;
     boolean isSearch=false;
@@ -327,16 +327,16 @@ public class ProductCategoryActivity extends ToolbarActivity implements HttpList
 
     /**
      * Applies the panel: prices are sent as typed, even when empty or min is over max, and a
-     * selected index maps to an id in the list as it is shown now.
+     * selected index maps to an id in the full list of the options reply.
      */
     void setFilterParams(){
         isFilter=false;
         loadFilterTv();
         minPrice=minPriceTv.getText().toString();
         maxPrice=maxPriceTv.getText().toString();
-        style_id=stylePosition==-1?"":styleList.get(stylePosition).getId();
-        color_id=colorPosition==-1?"":colorList.get(colorPosition).getId();
-        brand_id=brandPosition==-1?"":brandList.get(brandPosition).getId();
+        style_id=stylePosition==-1?"":productFilterBaseEntity.getStyleList().get(stylePosition).getId();
+        color_id=colorPosition==-1?"":productFilterBaseEntity.getColorList().get(colorPosition).getId();
+        brand_id=brandPosition==-1?"":productFilterBaseEntity.getBrandList().get(brandPosition).getId();
         requestData();
     }
 

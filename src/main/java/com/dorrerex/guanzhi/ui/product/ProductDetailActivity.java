@@ -766,7 +766,7 @@ public class ProductDetailActivity extends ToolbarActivity implements HttpListen
                                 Intent intent = new Intent(mContext, MainActivity.class);
                                 // Opens the main screen at the tabs for the wardrobe.
                                 intent.putExtra("first_position", 2);
-                                intent.putExtra("second_position", 0);
+                                intent.putExtra("position", 0);
                                 startActivity(intent);
                             }
                         }).show();
