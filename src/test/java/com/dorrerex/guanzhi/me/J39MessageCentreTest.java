@@ -18,6 +18,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dorrerex.guanzhi.R;
 import com.dorrerex.guanzhi.net.Requester;
+import com.dorrerex.guanzhi.ui.me.MeFragment;
 import com.dorrerex.guanzhi.ui.me.MessageActivity;
 import com.dorrerex.guanzhi.ui.me.SeeLogisticsActivity;
 import com.dorrerex.guanzhi.ui.me.SystemMessageActivity;
@@ -38,6 +39,7 @@ import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 public class J39MessageCentreTest extends MeTest {
 
@@ -112,6 +114,9 @@ public class J39MessageCentreTest extends MeTest {
         assertEquals(2, ((ViewPager) root.getChildAt(0)).getCurrentItem());
         assertTrue(fragment(main, PlanFragment.class).isVisible());
         waitFor(() -> shop.record("users", uid).getString("planRead") != null);
+        // that resume's unread-count reply (nothing unread) clears 我的's message flag before the chat message comes
+        MeFragment me = fragment(main, MeFragment.class);
+        waitFor(() -> !ReflectionHelpers.<Boolean>getField(me, "isHasNewMessage"));
 
         // a chat message arrives: the dot on 我的 comes back
         RongIM.deliverReceivedMessage(new Message(), 0);
