@@ -41,9 +41,10 @@ public class StyleDesignAdapter extends BaseQuickAdapter<StyleDesignEntity, Base
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(styleDesignItemAdapter);
 
-        // A listener is added on each bind and none is removed, so a recycled RecyclerView can
-        // collect several listeners.
-        recyclerView.addOnItemTouchListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
+        // The listener of an earlier bind of this row is removed first, so a recycled RecyclerView
+        // holds only the listener for the entity it shows now.
+        recyclerView.removeOnItemTouchListener((RecyclerView.OnItemTouchListener) recyclerView.getTag(R.id.recyclerView));
+        com.chad.library.adapter.base.listener.OnItemClickListener listener = new com.chad.library.adapter.base.listener.OnItemClickListener() {
             @Override
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Tapping the selected child clears it; tapping another selects it and deselects
@@ -61,7 +62,9 @@ public class StyleDesignAdapter extends BaseQuickAdapter<StyleDesignEntity, Base
                 // first or this throws a NullPointerException.
                 onImageCallBack.call(baseViewHolder.getLayoutPosition(), position);
             }
-        });
+        };
+        recyclerView.setTag(R.id.recyclerView, listener);
+        recyclerView.addOnItemTouchListener(listener);
     }
 
     public interface onImageCallBack {
