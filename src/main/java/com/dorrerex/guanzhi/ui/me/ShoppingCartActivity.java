@@ -194,9 +194,8 @@ public class ShoppingCartActivity extends ToolbarActivity implements HttpListene
                     return;
                 }
                 for (int i=0;i<orderEntityList.size();i++){
-                    // The zero-stock check covers every item in the cart, selected or not, and
-                    // only in checkout mode.
-                    if (!isEdit&&Integer.valueOf(orderEntityList.get(i).getNum())<=0){
+                    // The zero-stock check covers the selected items, and only in checkout mode.
+                    if (!isEdit&&orderEntityList.get(i).isSelect()&&Integer.valueOf(orderEntityList.get(i).getNum())<=0){
                         ToastUtils.show(mContext,orderEntityList.get(i).getTitle().toString()+",此商品库存为零");
                         return;
                     }
@@ -224,9 +223,6 @@ public class ShoppingCartActivity extends ToolbarActivity implements HttpListene
     public void onSucceed(int what, Response<String> response) {
         if (what == PRODUCT_CART_LIST) {
             BaseEntity<OrderEntity> orderEntityBaseEntity = JsonUtil.parseJsonToBaseList(response.get(), OrderEntity.class);
-            for (int i=0;i<orderEntityList.size();i++) {
-                orderEntityList.get(i).setEdit(isEdit);
-            }
             orderEntityList.clear();
             if (orderEntityBaseEntity.getStatus()>0){
                 if (orderEntityBaseEntity.getData()!=null){
@@ -241,6 +237,9 @@ public class ShoppingCartActivity extends ToolbarActivity implements HttpListene
             }else {
                 allChooseCb.setEnabled(false);
                 editTv.setEnabled(false);
+            }
+            for (int i=0;i<orderEntityList.size();i++) {
+                orderEntityList.get(i).setEdit(isEdit);
             }
 
             shoppingCartAdapter.setNewData(orderEntityList);
@@ -327,8 +326,9 @@ public class ShoppingCartActivity extends ToolbarActivity implements HttpListene
 
     @Override
     public void onFailed(int what, Response<String> response) {
-        // Failures only release the quantity guard; no toast and no dialog dismissal.
+        // Failures release the quantity guard and close the delete or checkout dialog; no toast.
         isFinish=true;
+        closeDialog();
     }
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -339,7 +339,7 @@ public class ShoppingCartActivity extends ToolbarActivity implements HttpListene
 
     @Override
     public void showLoadDialog(String loadMessage) {
-        // The progress dialog is built once, so later calls keep the first message text.
+        // The progress dialog is built once; each call shows its own message.
         if (materialDialog==null){
             materialDialog=new MaterialDialog.Builder(this)
                     .content(loadMessage)
@@ -348,6 +348,7 @@ public class ShoppingCartActivity extends ToolbarActivity implements HttpListene
                     .cancelable(false)
                     .build();
         }
+        materialDialog.setContent(loadMessage);
         materialDialog.show();
     }
 
