@@ -2,12 +2,14 @@ package com.dorrerex.guanzhi.buying;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import com.alibaba.fastjson.JSONObject;
 import com.dorrerex.guanzhi.R;
 import com.dorrerex.guanzhi.ui.product.SizeDataActivity;
 import com.dorrerex.guanzhi.ui.product.SubmitOrderActivity;
+import com.ogaclejapan.smarttablayout.SmartTabLayout;
 
 import java.io.IOException;
 
@@ -22,8 +24,13 @@ public class J14CustomSizeTest extends Screens {
         SubmitOrderActivity submit = orderScreen(uid, "4", "2", "2", 1);
         tap(submit.findViewById(R.id.moreMadeLayout));
         SizeDataActivity size = next(submit, SizeDataActivity.class);
-        click(size, "申请上门测量");
+        // a look at 申请上门测量 and straight back: the refused default address, heard on 我的身材数据, leaves 完成 on
+        SmartTabLayout tabs = size.findViewById(R.id.tabLayout);
+        tabs.getTabAt(1).performClick();
+        tabs.getTabAt(0).performClick();
         waitFor(() -> "默认地址不在上门测量范围内".equals(toast()));
+        assertTrue(size.findViewById(R.id.finishTv).isEnabled());
+        click(size, "申请上门测量");
         assertEquals("赵六", shown(size, R.id.userNameEd));
         assertFalse(size.findViewById(R.id.finishTv).isEnabled());
         pickPlace(size, "江心屿");

@@ -88,10 +88,11 @@ public class SizeDataActivity extends ToolbarActivity {
             public void call(boolean enable) {
                 // Cached so the button state can be restored when the user returns to tab 1.
                 doorEnable = enable;
-                // This applies right away even when tab 0 is showing, and stays until the user
-                // switches pages.
-                finishTv.setEnabled(doorEnable);
-                finishTv.setTextColor(doorEnable ? getResources().getColor(R.color.pink) : getResources().getColor(R.color.grey));
+                // Applies right away only while tab 1 is showing; tab 0 always allows finishing.
+                if (viewPager.getCurrentItem() == 1) {
+                    finishTv.setEnabled(doorEnable);
+                    finishTv.setTextColor(doorEnable ? getResources().getColor(R.color.pink) : getResources().getColor(R.color.grey));
+                }
             }
         });
 
