@@ -1,6 +1,7 @@
 package com.dorrerex.guanzhi.buying;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v7.widget.RecyclerView;
@@ -44,6 +45,15 @@ public class J37BodyMeasurementsTest extends Screens {
         waitFor(again::isFinishing);
         assertEquals("56", mine("figures", uid).getString("weight"));
         assertEquals(saved.getString("pics"), mine("figures", uid).getString("pics"));
+
+        // two more photos make three and no add tile: tapping the third opens no picker
+        FigureDataActivity full = Robolectric.buildActivity(FigureDataActivity.class).setup().get();
+        waitFor(() -> photoTiles(full) == 2);
+        pickPhoto(full);
+        pickPhoto(full);
+        assertEquals(3, photoTiles(full));
+        tapRow(((RecyclerView) full.findViewById(R.id.imageRecyclerView)).getChildAt(2));
+        assertNull(shadowOf(full).getNextStartedActivity());
     }
 
     static int photoTiles(FigureDataActivity figure) {

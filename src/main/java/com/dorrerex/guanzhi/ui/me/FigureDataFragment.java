@@ -322,10 +322,10 @@ public class FigureDataFragment extends BaseFragment implements HttpListener<Str
 
             @Override
             public void onSimpleItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
-                // Only the last item opens the picker, meaning the add tile. selectCount(4 - size)
+                // Only the add tile opens the picker; three photos leave none. selectCount(4 - size)
                 // allows up to three photos in total: with one photo plus the tile, size is 2 and
                 // two more may be picked.
-                if (i == imageItems.size() - 1) {
+                if (imageItems.get(i).getItemType() == ImageItem.ADD) {
                     Album.album(findFragment(FigureDataFragment.class))
                             .statusBarColor(ContextCompat.getColor(getActivity(), R.color.colorAccent))
                             .toolBarColor(ContextCompat.getColor(getActivity(), R.color.colorAccent))
