@@ -43,6 +43,12 @@ public class OrderTotalsTest extends Screens {
         assertEquals("合伙人享受五折优惠", shown(partner, R.id.discountTv));
         assertEquals("合计:RMB 199.0", shown(partner, R.id.totalTv));
         assertCharged(partner, submitOrder(partner));
+
+        // points worth more than the order: they pay all of it, nothing below zero
+        shop.addPoints(uid, 100000, "测试");
+        SubmitOrderActivity covered = orderScreen(uid, "4", "2", "1", 1);
+        tap(covered.findViewById(R.id.scoreCb));
+        assertEquals("合计:RMB 0.0", shown(covered, R.id.totalTv));
     }
 
     static OrderInfoEntity info(SubmitOrderActivity submit) {

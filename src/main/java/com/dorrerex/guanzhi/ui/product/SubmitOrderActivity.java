@@ -226,7 +226,7 @@ public class SubmitOrderActivity extends ToolbarActivity implements HttpListener
             }
             // Rounds half-up to cents so the shown total and the amount sent to payment agree,
             // e.g. 89.995 becomes 90.0.
-            allPrice = new BigDecimal(allPrice).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
+            allPrice = BigDecimal.valueOf(allPrice).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
         } else {
             discountTv.setText("请升级会员");
         }
@@ -287,11 +287,11 @@ public class SubmitOrderActivity extends ToolbarActivity implements HttpListener
             survey_size=data.getStringExtra("survey_size");
             supply_addr=data.getStringExtra("supply_addr");
             // The two custom-size options exclude each other: a non-empty size wins over the
-            // supply address, and a non-empty address then clears the size.
+            // supply address, and an address left non-empty then clears the size.
             if (!TextUtils.isEmpty(data.getStringExtra("survey_size"))) {
                 supply_addr="";
             }
-            if (!TextUtils.isEmpty(data.getStringExtra("supply_addr"))) {
+            if (!TextUtils.isEmpty(supply_addr)) {
                 survey_size="";
             }
             if(!TextUtils.isEmpty(survey_size)||!TextUtils.isEmpty(supply_addr))
@@ -313,10 +313,10 @@ public class SubmitOrderActivity extends ToolbarActivity implements HttpListener
                 break;
             case R.id.scoreCb:
                 if (scoreCb.isChecked()) {
-                    // Score deduction equals score × score_scale, rounded to cents. Example: 100
-                    // points at 0.01 take 1.00 off 50.00, giving 49.00.
-                    double roundedPrice = new BigDecimal(DecimalUtil.sub(allPrice, score *
-                            Double.valueOf(orderInfoEntity.getScore_scale()))).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
+                    // Score deduction equals score × score_scale, at most the price, rounded to
+                    // cents. Example: 100 points at 0.01 take 1.00 off 50.00, giving 49.00.
+                    double roundedPrice = BigDecimal.valueOf(DecimalUtil.sub(allPrice, Math.min(allPrice, score *
+                            Double.valueOf(orderInfoEntity.getScore_scale())))).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
                     totalTv.setText("合计:RMB " + roundedPrice);
                     finalPrice = roundedPrice;
                     setScoreValue(roundedPrice);
