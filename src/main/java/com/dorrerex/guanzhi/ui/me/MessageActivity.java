@@ -102,15 +102,15 @@ public class MessageActivity extends ToolbarActivity implements HttpListener<Str
     public void onSucceed(int what, Response<String> response) {
         if (what == MESSAGE_LIST) {
             messageEntity = JsonUtil.parseJson(response.get(), MessageEntity.class);
-            // A status of 0 or below leaves the texts as they were. Each field is compared to "0",
-            // which means nothing new, and a null field would throw here.
+            // A status of 0 or below leaves the texts as they were. A field that is "0" or missing
+            // means nothing new, as the click handlers read it.
             if (messageEntity != null && messageEntity.getStatus() > 0) {
-                logisticsTv.setText(messageEntity.getLogistics().equals("0") ? "暂无新的物流信息" : "您有新的物流信息");
-                planTv.setText(messageEntity.getPlan().equals("0") ? "明天没有穿搭计划" : "穿搭计划：明天的搭配在这里啦");
-                feedBackTv.setText(messageEntity.getCollocation().equals("0") ? "暂无新的搭配反馈" : "您有新的搭配申请反馈");
+                logisticsTv.setText(TextUtils.isEmpty(messageEntity.getLogistics()) || messageEntity.getLogistics().equals("0") ? "暂无新的物流信息" : "您有新的物流信息");
+                planTv.setText(TextUtils.isEmpty(messageEntity.getPlan()) || messageEntity.getPlan().equals("0") ? "明天没有穿搭计划" : "穿搭计划：明天的搭配在这里啦");
+                feedBackTv.setText(TextUtils.isEmpty(messageEntity.getCollocation()) || messageEntity.getCollocation().equals("0") ? "暂无新的搭配反馈" : "您有新的搭配申请反馈");
                 // System messages show their text directly, and the row is hidden when the value
-                // is "0".
-                if (messageEntity.getSystem().equals("0")) {
+                // is "0" or missing.
+                if (TextUtils.isEmpty(messageEntity.getSystem()) || messageEntity.getSystem().equals("0")) {
                     systemTv.setVisibility(View.GONE);
                 } else {
                     systemTv.setVisibility(View.VISIBLE);
