@@ -683,6 +683,7 @@ public class ProductDetailActivity extends ToolbarActivity implements HttpListen
                 bottomSheetDialog.show();
                 break;
             case R.id.specificationsTv://产品参数
+                if(goodsEntity!=null)
                 WebActivity.newIntent(mContext,"http://www.shop.example/index.php?s=/Webchat/Product/parameter/id/"+goodsEntity.getId(),"产品参数");
                 break;
             case R.id.servieLayout:

@@ -277,9 +277,11 @@ public class ProductFragment extends BaseFragment implements HttpListener<String
                 if(lampEntityBaseEntity.getStatus()>=0){
                     bannerUrls.clear();
                     productLampEntities.clear();
-                    productLampEntities.addAll(lampEntityBaseEntity.getData());
-                    for(int i = 0;i<lampEntityBaseEntity.getData().size();i++){
-                        bannerUrls.add(lampEntityBaseEntity.getData().get(i).getPic());
+                    if(lampEntityBaseEntity.getData()!=null) {
+                        productLampEntities.addAll(lampEntityBaseEntity.getData());
+                        for(int i = 0;i<lampEntityBaseEntity.getData().size();i++){
+                            bannerUrls.add(lampEntityBaseEntity.getData().get(i).getPic());
+                        }
                     }
                     initBanner();
                 }

@@ -119,13 +119,12 @@ public class ProductTypeActivity extends ToolbarActivity implements HttpListener
         if (what == PRODUCT_CATES_SECOND) {
             BaseEntity<ProductSecondCateEntity> productCateEntityBaseEntity = JsonUtil.parseJsonToBaseList(response.get(), ProductSecondCateEntity.class);
             if (productCateEntityBaseEntity.getStatus() > 0) {
-                // The grid is emptied only on a positive status. If data is null the list is
-                // cleared but setNewData is not called.
+                // The grid is emptied only on a positive status; null data leaves it empty.
                 productSecondCateEntities.clear();
                 if (productCateEntityBaseEntity.getData() != null) {
                     productSecondCateEntities.addAll(productCateEntityBaseEntity.getData());
-                    productTypeImageAdapter.setNewData(productSecondCateEntities);
                 }
+                productTypeImageAdapter.setNewData(productSecondCateEntities);
             }
         }
     }
