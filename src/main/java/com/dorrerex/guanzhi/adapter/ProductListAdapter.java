@@ -44,8 +44,9 @@ public class ProductListAdapter extends BaseQuickAdapter<GoodsEntity, BaseViewHo
         if(TextUtils.isEmpty(search_keyword)){
             baseViewHolder.setText(R.id.titleTv, goodsEntity.getTitle());
         }else{
-            // Every occurrence is wrapped in a font tag so that Html.fromHtml colours it.
-            String str = goodsEntity.getTitle().replace(search_keyword, "<font color='#e51087'>" + search_keyword + "</font>");
+            // Every occurrence is wrapped in a font tag so that Html.fromHtml colours it; the title
+            // and keyword are escaped first so that their own markup characters show as typed.
+            String str = TextUtils.htmlEncode(goodsEntity.getTitle()).replace(TextUtils.htmlEncode(search_keyword), "<font color='#e51087'>" + TextUtils.htmlEncode(search_keyword) + "</font>");
             Spannable span = (Spannable) Html.fromHtml(str);
             baseViewHolder.setText(R.id.titleTv, span);
         }

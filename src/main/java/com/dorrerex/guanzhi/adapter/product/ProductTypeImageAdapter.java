@@ -43,7 +43,7 @@ public class ProductTypeImageAdapter extends BaseQuickAdapter<ProductSecondCateE
         FrameLayout.LayoutParams params1 = (FrameLayout.LayoutParams) shadowLayout.getLayoutParams();
         params1.width = w;
         params1.height = h;
-        shadowLayout.setLayoutParams(params);
+        shadowLayout.setLayoutParams(params1);
 
         LinearLayout textLayout = (LinearLayout) baseViewHolder.getView(R.id.textLayout);
         FrameLayout.LayoutParams params2 = (FrameLayout.LayoutParams) textLayout.getLayoutParams();

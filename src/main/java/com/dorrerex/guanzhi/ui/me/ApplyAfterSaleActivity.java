@@ -158,7 +158,7 @@ public class ApplyAfterSaleActivity extends ToolbarActivity implements HttpListe
             case R.id.submitButton:
                 if (TextUtils.isEmpty(logisticsNumberTv.getText().toString())) {
                     ToastUtils.show(mContext, "请填写单号");
-                } else if (expressCompanyTv.getText().toString().equals("输入快递公司")) {
+                } else if (TextUtils.isEmpty(expressCompanyTv.getText().toString()) || expressCompanyTv.getText().toString().equals("输入快递公司")) {
                     ToastUtils.show(mContext, "请选择快递公司");
                 } else if (setRefunItemId()) {
                     ToastUtils.show(mContext, "请选择至少一个商品");

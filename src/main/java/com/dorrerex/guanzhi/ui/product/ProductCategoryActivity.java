@@ -247,10 +247,10 @@ public class ProductCategoryActivity extends ToolbarActivity implements HttpList
             @Override
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                 stylePosition=position;
-                // Single choice: every item other than the tapped one is cleared before the list
-                // is pushed back to the adapter.
-                for (int i = 0; i < styleList.size(); i++) {
-                    styleList.get(i).setSelect(position==i);
+                // Single choice: every item other than the tapped one is cleared, hidden ones of
+                // the full list too, before the list is pushed back to the adapter.
+                for (int i = 0; i < productFilterBaseEntity.getStyleList().size(); i++) {
+                    productFilterBaseEntity.getStyleList().get(i).setSelect(position==i);
                 }
                 styleAdapter.setNewData(styleList);
             }
@@ -260,8 +260,8 @@ public class ProductCategoryActivity extends ToolbarActivity implements HttpList
             @Override
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                 colorPosition=position;
-                for (int i = 0; i < colorList.size(); i++) {
-                    colorList.get(i).setSelect(position==i);
+                for (int i = 0; i < productFilterBaseEntity.getColorList().size(); i++) {
+                    productFilterBaseEntity.getColorList().get(i).setSelect(position==i);
                 }
                 colorAdapter.setNewData(colorList);
             }
@@ -271,8 +271,8 @@ public class ProductCategoryActivity extends ToolbarActivity implements HttpList
             @Override
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                 brandPosition=position;
-                for (int i = 0; i < brandList.size(); i++) {
-                    brandList.get(i).setSelect(position==i);
+                for (int i = 0; i < productFilterBaseEntity.getBrandList().size(); i++) {
+                    productFilterBaseEntity.getBrandList().get(i).setSelect(position==i);
                 }
                 brandAdapter.setNewData(brandList);
             }
