@@ -49,10 +49,14 @@ public class MyReceiver extends BroadcastReceiver {
 
         } else if ("cn.jpush.android.intent.NOTIFICATION_OPENED".equals(intent.getAction())) {
 
-            // The extra JSON must carry a numeric "type"; Integer.valueOf throws if it is missing
-            // or not a number.
+            // A missing or non-numeric "type" in the extra JSON counts as 0, an unknown type.
             Map<String, String> maps = getTypeAndId(bundle);
-            int type = Integer.valueOf(maps.get("type"));
+            int type;
+            try {
+                type = Integer.valueOf(maps.get("type"));
+            } catch (NumberFormatException e) {
+                type = 0;
+            }
             Log.d(TAG, "[MyReceiver] 用户点击打开了通知" + "  type:" + type);
             // art_id is null when the extra JSON has no such key; the target screens receive it as
             // is.
@@ -112,8 +116,8 @@ public class MyReceiver extends BroadcastReceiver {
         Map<String, String> map = new HashMap<String, String>();
         for (String key : bundle.keySet()) {
             if (key.equals("cn.jpush.android.EXTRA")) {
-                // An empty or missing extra leaves the map empty, and the caller then fails on the
-                // missing "type".
+                // An empty or missing extra leaves the map empty, and the caller then opens the main
+                // screen for the missing "type".
                 if (TextUtils.isEmpty(bundle.getString("cn.jpush.android.EXTRA"))) {
                     Log.i(TAG, "This message has no Extra data");
                     continue;

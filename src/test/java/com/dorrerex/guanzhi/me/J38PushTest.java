@@ -56,6 +56,10 @@ public class J38PushTest extends MeTest {
         opened(5, "", MyPublishActivity.class);
         opened(6, "", ScoreListActivity.class);
         opened(9, "", MainActivity.class);
+        // an extra without a type opens the main screen as well
+        broadcast(new Intent("cn.jpush.android.intent.NOTIFICATION_OPENED").addCategory("com.dorrerex.guanzhi")
+                .putExtra("cn.jpush.android.EXTRA", "{\"art_id\":\"7\"}"));
+        started(MainActivity.class);
 
         // a received (not opened) notification and Rong's pushes open nothing themselves
         broadcast(new Intent("cn.jpush.android.intent.NOTIFICATION_RECEIVED").addCategory("com.dorrerex.guanzhi")
