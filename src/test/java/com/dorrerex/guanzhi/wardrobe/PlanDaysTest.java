@@ -13,7 +13,9 @@ import com.prolificinteractive.materialcalendarview.CalendarDay;
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
 
 import java.lang.reflect.Method;
+import java.time.DayOfWeek;
 import java.time.LocalDate;
+import java.util.stream.Stream;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -28,7 +30,10 @@ public class PlanDaysTest extends Steps {
         int year = LocalDate.now().getYear();
         LocalDate feb = LocalDate.of(year, 2, 1), febEnd = feb.plusMonths(1).minusDays(1);
         LocalDate decEnd = LocalDate.of(year, 12, 31), lastDec = LocalDate.of(year - 1, 12, 2);
-        for (LocalDate d : new LocalDate[]{feb, febEnd, decEnd, lastDec}) {
+        // a 30-day month whose page begins with the 31st of the month before
+        LocalDate first = Stream.of(4, 6, 9, 11).map(m -> LocalDate.of(year, m, 1))
+                .filter(d -> d.getDayOfWeek() != DayOfWeek.SUNDAY).findFirst().get(), before = first.minusDays(1);
+        for (LocalDate d : new LocalDate[]{feb, febEnd, decEnd, lastDec, before}) {
             call("Wardrobe/addDressPlan", new Requester().addDressPlan(uid, cid, String.valueOf(morning(d))));
         }
         MainActivity main = wardrobe();
@@ -54,6 +59,12 @@ public class PlanDaysTest extends Steps {
         idle();
         day(plan, lastDec);
         waitFor(() -> image.getVisibility() == View.VISIBLE);
+
+        // that 31st, tapped on the next month's page, turns to its month and shows its plan
+        month(plan, first.getMonthValue());
+        waitFor(() -> image.getVisibility() == View.GONE);
+        day(plan, first, before);
+        waitFor(() -> image.getVisibility() == View.VISIBLE);
     }
 
     /** Picks the month (1 to 12) in the list 月份 opens. */
@@ -67,10 +78,15 @@ public class PlanDaysTest extends Steps {
 
     /** Taps the day on the calendar's page of its month (the page that also holds the month's 15th). */
     static void day(View plan, LocalDate date) throws Exception {
+        day(plan, date, date);
+    }
+
+    /** Taps the day on the calendar's page of the month of the other date. */
+    static void day(View plan, LocalDate month, LocalDate date) throws Exception {
         ViewGroup pager = plan.findViewById(R.id.mcv_pager);
         for (int i = 0; i < pager.getChildCount(); i++) {
             View page = pager.getChildAt(i), day = find(page, date);
-            if (day != null && find(page, date.withDayOfMonth(15)) != null) {
+            if (day != null && find(page, month.withDayOfMonth(15)) != null) {
                 tap(day);
                 return;
             }

@@ -208,8 +208,7 @@ public class PlanFragment extends WardrobeMenuBaseFragment implements OnDateSele
         if (planEntities.size() == 0)
             return;
         // This assumes the server returns exactly one entry per day, in day order, so the
-        // day-of-month minus one works as the index. A shorter list or a mismatched month would
-        // throw here.
+        // day-of-month minus one works as the index. A shorter list would throw here.
         currentPlanEntity = planEntities.get(currentCalendarDay.getDay() - 1);
         if (currentPlanEntity.getHas_plan() == 0) {
             noDataLayout.setVisibility(View.VISIBLE);
@@ -321,9 +320,10 @@ public class PlanFragment extends WardrobeMenuBaseFragment implements OnDateSele
     @Override
     public void onMonthChanged(MaterialCalendarView widget, CalendarDay date) {
         timeTv.setText(getChineseMonth(date.getMonth() + 1) + "月");
-        // The first day of the newly shown month becomes the current day, so the next suit refresh
-        // uses that month's list.
+        // The first day of the newly shown month becomes the current day, and the old month's list
+        // is dropped, so the next suit refresh uses that month's list.
         currentCalendarDay = date;
+        planEntities.clear();
         requestPlan();
     }
 
@@ -331,9 +331,9 @@ public class PlanFragment extends WardrobeMenuBaseFragment implements OnDateSele
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == SUIT_CODE && data != null) {
             String cid = data.getStringExtra("cid");
-            // The new plan is attached to the day of currentPlanEntity. If no month has loaded
-            // yet, that field is still null.
-            requester.requesterServer("Wardrobe/addDressPlan", PlanFragment.this, ADD_DRESS_PLAN, requester.addDressPlan(GzUtil.getUserId(mContext), cid, currentPlanEntity.getDaytime()));
+            // The new plan is attached to currentCalendarDay, also before its month's list has
+            // loaded.
+            requester.requesterServer("Wardrobe/addDressPlan", PlanFragment.this, ADD_DRESS_PLAN, requester.addDressPlan(GzUtil.getUserId(mContext), cid, String.valueOf(getTimesMorning(currentCalendarDay.getMonth(), currentCalendarDay.getDay()))));
         }
         if (requestCode == DELETE_CODE && data != null) {
             if (data.getBooleanExtra("finish", false)) {
