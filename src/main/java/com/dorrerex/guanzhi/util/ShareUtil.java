@@ -161,8 +161,7 @@ public class ShareUtil implements WbShareCallback {
     }
 
     /**
-     * onError and onCancel clear activity, so a later share call on the same instance, and the
-     * Weibo toasts, receive a null activity.
+     * The outcome goes to the stored callback: onResult as a success, onError as a failure.
      */
     private UMShareListener umShareListener = new UMShareListener() {
         @Override
@@ -184,13 +183,14 @@ public class ShareUtil implements WbShareCallback {
             if (t != null) {
                 Log.d("throw", "throw:" + t.getMessage());
             }
-            activity = null;
+            if (shareCallBack != null) {
+                shareCallBack.shareFailure(new Exception(t));
+            }
         }
 
         @Override
         public void onCancel(SHARE_MEDIA platform) {
             LogUtils.e("分享关闭");
-            activity = null;
         }
     };
 

@@ -13,11 +13,15 @@ import com.alibaba.fastjson.JSONObject;
 
 import com.dorrerex.guanzhi.R;
 import com.dorrerex.guanzhi.ui.meet.MeetDetailActivity;
+import com.dorrerex.guanzhi.util.ShareUtil;
 import com.sina.weibo.sdk.api.WeiboMultiMessage;
 import com.sina.weibo.sdk.share.WbShareHandler;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMWeb;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -77,6 +81,26 @@ public class J43ShareTest extends MeTest {
         waitFor(() -> shop.record("users", uid).getIntValue("score") == 5);
         assertEquals("分享奖励", shop.table("scores").stream().map(x -> (JSONObject) x)
                 .filter(x -> uid.equals(x.getString("user_id"))).findFirst().get().getString("describe"));
+
+        // a failed share reaches the caller's callback, and the same ShareUtil shares again
+        List<Exception> failures = new ArrayList<>();
+        ShareUtil shareUtil = new ShareUtil(detail);
+        ShareUtil.ShareCallBack callBack = new ShareUtil.ShareCallBack() {
+            @Override
+            public void shareSuccess() {
+            }
+
+            @Override
+            public void shareFailure(Exception e) {
+                failures.add(e);
+            }
+        };
+        shareUtil.share(title, "", "", "Webchat/Help/articleShare/id/" + article, callBack);
+        sheet(R.id.wxLayout);
+        assertEquals(1, failures.size());
+        shareUtil.share(title, "", "", "Webchat/Help/articleShare/id/" + article, callBack);
+        sheet(R.id.circleLayout);
+        assertEquals(2, failures.size());
     }
 
     private static UMWeb share(Runnable open, int platformLayout, SHARE_MEDIA platform) {
