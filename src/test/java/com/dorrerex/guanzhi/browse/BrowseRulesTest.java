@@ -9,18 +9,23 @@ import android.widget.TextView;
 
 import com.dorrerex.guanzhi.R;
 import com.dorrerex.guanzhi.ui.product.ProductCategoryActivity;
+import com.dorrerex.guanzhi.ui.product.ProductDetailActivity;
 import com.dorrerex.guanzhi.ui.product.SearchActivity;
 import com.dorrerex.guanzhi.util.GzUtil;
 import com.dorrerex.guanzhi.util.JsonUtil;
+import com.dorrerex.guanzhi.util.htmlRichText.HtmlBean;
+import com.dorrerex.guanzhi.util.htmlRichText.HtmlUtil;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** The rules J07–J09 rest on: sort and filter parameters, the search history, the viewed-style list. */
+/** The rules J07–J09 rest on: sort and filter parameters, the search history, the viewed-style list, a product's HTML body. */
 public class BrowseRulesTest extends BrowseTest {
 
     @Test
@@ -96,5 +101,18 @@ public class BrowseRulesTest extends BrowseTest {
         J09ProductTest.open("2", "短款机车夹克");
         J09ProductTest.open("1", "双排扣羊毛大衣");
         assertEquals("2,4", GzUtil.getStyleId(RuntimeEnvironment.getApplication()));
+    }
+
+    /** Each <img> of a body is a picture row, whatever quotes its src has; what lies between them, tags and all, a text row. */
+    @Test
+    public void splitsAnHtmlBodyIntoTextAndPictures() {
+        ProductDetailActivity detail = J09ProductTest.open("1", "双排扣羊毛大衣");
+        String img = shop.domain().replace("index.php?s=/Api/", "img/");
+        HtmlUtil.load(detail, "<p>双排扣<i>廓形</i>大衣</p><img src='" + img + "p1c.png'>含羊毛80%<img src=" + img + "p2c.png>");
+        List<String> rows = new ArrayList<>();
+        for (Object row : rows(detail.findViewById(R.id.rv))) {
+            rows.add(((HtmlBean) row).getImgUrl() != null ? ((HtmlBean) row).getImgUrl() : ((HtmlBean) row).getText());
+        }
+        assertEquals(Arrays.asList("<p>双排扣<i>廓形</i>大衣</p>", img + "p1c.png", "含羊毛80%", img + "p2c.png"), rows);
     }
 }

@@ -18,32 +18,32 @@ public class HtmlUtil {
         for (int i=1;i<htmlContent.length();i++){
             HtmlBean bean=new HtmlBean();
             StringBuilder stringBuilder=new StringBuilder();
-            // Any tag beginning with "<i" counts as an image; the first quoted value after it is
-            // taken as the URL, e.g. <img src="a.png"> gives a.png.
-            if (htmlContent.charAt(i-1)=='<'&&htmlContent.charAt(i)=='i'){
-               // Throws StringIndexOutOfBoundsException if the tag has no pair of double quotes
-               // before the end of the string.
-               while (htmlContent.charAt(i)!='\"'){
+            // An <img> tag is an image; its src value is the URL, in double, single or no quotes,
+            // e.g. <img src="a.png"> and <img src=a.png> give a.png.
+            if (htmlContent.charAt(i-1)=='<'&&htmlContent.startsWith("img",i)){
+               // Throws StringIndexOutOfBoundsException if the tag has no src before the end of
+               // the string.
+               while (htmlContent.charAt(i-1)!='='||!htmlContent.startsWith("src",i-4)){
                    i++;
                }
-               i++;
-                while (htmlContent.charAt(i)!='\"'){
+               char quote=htmlContent.charAt(i)=='\"'||htmlContent.charAt(i)=='\''?htmlContent.charAt(i++):' ';
+                while (htmlContent.charAt(i)!=quote&&htmlContent.charAt(i)!='>'){
                     stringBuilder.append(htmlContent.charAt(i));
+                    i++;
+                }
+                // Leaves i one past the tag's '>', so the next round's charAt(i-1) is the first
+                // character after the tag.
+                while (htmlContent.charAt(i-1)!='>'){
                     i++;
                 }
 
                 bean.setImgUrl(stringBuilder.toString());
                 list.add(bean);
-            }
-
-            // After the image branch i points at the closing quote, so this check looks at that
-            // position, not the next tag.
-            if (htmlContent.charAt(i-1)=='<'&&htmlContent.charAt(i)=='p'){
-                stringBuilder.append("<p");
-                i++;
-                // Copies everything up to the next "<i", so text of several paragraphs and inline
-                // tags stays in one bean; charAt(i+1) is read before the bounds check.
-                while ((htmlContent.charAt(i)!='<'||htmlContent.charAt(i+1)!='i')&&i+1<htmlContent.length()){
+            } else {
+                stringBuilder.append(htmlContent.charAt(i-1));
+                // Copies everything else up to the next "<img", so text of several paragraphs and
+                // inline tags, or a caption after an image, stays in one bean.
+                while (i<htmlContent.length()&&!htmlContent.startsWith("<img",i)){
                     stringBuilder.append(htmlContent.charAt(i));
                     i++;
                 }
@@ -68,8 +68,7 @@ public class HtmlUtil {
     public static String getHtmlPText(String htmlContent)
     {
         StringBuilder stringBuilder=new StringBuilder();
-        // Stops one short of the end, so the last character is never appended.
-        for (int i=0;i<htmlContent.length()-1;i++){
+        for (int i=0;i<htmlContent.length();i++){
             if (htmlContent.charAt(i)=='<')
             {
                 // Skips a whole tag; an unclosed "<" runs past the end and throws.
