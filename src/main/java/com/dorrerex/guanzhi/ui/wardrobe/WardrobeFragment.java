@@ -54,11 +54,13 @@ public class WardrobeFragment extends BaseFragment implements IPositionClick {
             mFragments[2] = planFragment;
             loadMultipleRootFragment(R.id.contentPanel, 0, mFragments[0], mFragments[1], mFragments[2]);
         } else {
-            // After recreation the restored fragments are reused and the listener is not set on
-            // them again here.
+            // After recreation the restored fragments are reused and get this listener again.
             mFragments[0] = firstFragment;
             mFragments[1] = findFragment(SuitFragment.class);
             mFragments[2] = findFragment(PlanFragment.class);
+            ((ArmoireFragment) mFragments[0]).setiPositionClick(this);
+            ((SuitFragment) mFragments[1]).setiPositionClick(this);
+            ((PlanFragment) mFragments[2]).setiPositionClick(this);
         }
     }
 
