@@ -174,6 +174,7 @@ public class WardrobeView extends View {
         rightBottomPoint.y = (int) (height * 0.8f);
 
         //导入线，获取线黑点位置，再获取图片按钮位置
+        daunxiuPath.reset();
         daunxiuPath.moveTo(leftPoint.x, leftPoint.y);
         daunxiuPath.lineTo(rightPoint.x, rightPoint.y);
         daunxiuDotPoint = getLinePathPoint(daunxiuPath);
@@ -192,12 +193,14 @@ public class WardrobeView extends View {
         morePoint.x = rightBottomPoint.x - DensityUtil.dip2px(getContext(), 40);
         morePoint.y = rightBottomPoint.y - DensityUtil.dip2px(getContext(), 40);
         //导入外套点位置
+        jiakePath.reset();
         jiakePath.moveTo(leftBottomPoint.x, leftBottomPoint.y);
         jiakePath.lineTo(rightBottomPoint.x, rightBottomPoint.y);
         jiakeDotPoint = getLinePathPoint(jiakePath);
         jiakePoint.x = jiakeDotPoint.x + DensityUtil.dip2px(getContext(), 8);
         jiakePoint.y = jiakeDotPoint.y - DensityUtil.dip2px(getContext(), 40);
         //导入中间的线，各个按钮位置
+        centerPath.reset();
         centerPath.moveTo(rightPoint.x, rightPoint.y);
         centerPath.lineTo(leftBottomPoint.x, leftBottomPoint.y);
         // Fractions run from rightPoint toward leftBottomPoint, so 0.3 is nearer the top right.

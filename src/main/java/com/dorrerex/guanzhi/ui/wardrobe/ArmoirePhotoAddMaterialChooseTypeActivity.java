@@ -83,16 +83,17 @@ public class ArmoirePhotoAddMaterialChooseTypeActivity extends ToolbarActivity i
         recyclerView.addOnItemTouchListener(new OnItemClickListener() {
             @Override
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
-                // The first tap records the parent id and appends "Name," to resultString. The
+                // The first tap records the parent id and sets resultString to "Name,". The
                 // selected sub item then completes it, for example "A,B".
                 if (isShowRight) {
+                    resultString.setLength(0);
                     resultString.append(chooseMaterialEntities.get(position).getTitle()).append(",");
                     // The id is taken from the resource array, which matches the list only while
                     // it still holds the first level.
                     category_pid =firstCategoryIds[position];
                     Requester requester = new Requester();
-                    // Until the reply arrives, isShowRight stays true, so another tap appends
-                    // another parent name and sends another request.
+                    // Until the reply arrives, isShowRight stays true, so another tap replaces the
+                    // parent name and sends another request.
                     requester.requesterServer("Product/secondCategory", ArmoirePhotoAddMaterialChooseTypeActivity.this, PRODUCT_CATES_SECOND, requester.secondCategory(firstCategoryIds[position]));
                 } else {
                     resultString.append(chooseMaterialEntities.get(position).getTitle());
@@ -121,14 +122,14 @@ public class ArmoirePhotoAddMaterialChooseTypeActivity extends ToolbarActivity i
     public void onSucceed(int what, Response<String> response) {
         if (what == PRODUCT_CATES_SECOND) {
             BaseEntity<ChooseMaterialEntity> productCateEntityBaseEntity = JsonUtil.parseJsonToBaseList(response.get(), ChooseMaterialEntity.class);
-            // The list is replaced only on a good status with data. isShowRight still drops to
-            // false either way, so the next tap returns from the list still shown.
+            // The list is replaced, and the second level shown, only on a good status with data;
+            // otherwise the first level stays and a tap asks again.
             if (productCateEntityBaseEntity.getStatus() > 0 && productCateEntityBaseEntity.getData() != null) {
                 chooseMaterialEntities.clear();
                 chooseMaterialEntities.addAll(productCateEntityBaseEntity.getData());
                 photoAddMaterialTextAdapter.notifyRight(chooseMaterialEntities, false);
+                isShowRight = false;
             }
-            isShowRight = false;
         }
     }
 
