@@ -54,5 +54,11 @@ public class J06ArticleTest extends BrowseTest {
         shadowOf(detail).clickMenuItem(R.id.share);
         assertEquals("请先登录", toast());
         next(detail, LoginActivity.class);
+
+        // an article that is gone: the shop's word shows and the screen stays empty
+        MeetDetailActivity gone = Robolectric.buildActivity(MeetDetailActivity.class,
+                MeetDetailActivity.newIntent(main, "999")).setup().get();
+        waitFor(() -> "文章不存在".equals(toast()));
+        assertEquals("", shown(gone, R.id.titleTv));
     }
 }

@@ -29,8 +29,9 @@ public class VogueDetailImageAdapter extends BaseQuickAdapter<String, BaseViewHo
         layoutParams.height = FrameLayout.LayoutParams.WRAP_CONTENT;
         profileImageView.setLayoutParams(layoutParams);
 
-        Log.e("TAG", item);
-        // Null and empty URLs skip loading, so a recycled view may keep the earlier image.
+        Log.e("TAG", String.valueOf(item));
+        // Null and empty URLs skip loading; the earlier image of a recycled view is cleared first.
+        GlideApp.with(mContext).clear(profileImageView);
         if (item != null) {
             if (!item.equals("")) {
                 GlideApp.with(mContext)

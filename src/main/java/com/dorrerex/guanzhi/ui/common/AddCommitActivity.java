@@ -102,12 +102,15 @@ public class AddCommitActivity extends ToolbarActivity {
                         if (what == 0) {
                             BaseEntity baseEntity = JsonUtil.parseJson(response.get(), BaseEntity.class);
                             ToastUtils.show(mContext, baseEntity.getInfo());
-                            Intent intent = new Intent();
-                            intent.putExtra("success", true);
-                            // Result code 0 is the value of Activity.RESULT_CANCELED, so callers
-                            // have to read the "success" extra instead of testing for RESULT_OK.
-                            setResult(0, intent);
-                            finish();
+                            // A refused comment keeps the screen and its text for another try.
+                            if (baseEntity.getStatus() > 0) {
+                                Intent intent = new Intent();
+                                intent.putExtra("success", true);
+                                // Result code 0 is the value of Activity.RESULT_CANCELED, so callers
+                                // have to read the "success" extra instead of testing for RESULT_OK.
+                                setResult(0, intent);
+                                finish();
+                            }
                         }
                     }
 

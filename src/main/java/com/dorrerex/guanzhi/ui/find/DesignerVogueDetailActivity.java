@@ -141,8 +141,9 @@ public class DesignerVogueDetailActivity extends DetailRefreshActivity<CommitEnt
                 switch (view.getId()) {
                     case R.id.replayTv:
                         // designerEntity is null until the detail reply arrives. A reply tap
-                        // before that throws.
-                        startActivityForResult(AddCommitActivity.newIntent(mContext, id, tList.get(position).getId(), "2", tList.get(position).getNickname(), designerEntity.getUser_id()), COMMENT_CODE);
+                        // before that is ignored.
+                        if (designerEntity != null)
+                            startActivityForResult(AddCommitActivity.newIntent(mContext, id, tList.get(position).getId(), "2", tList.get(position).getNickname(), designerEntity.getUser_id()), COMMENT_CODE);
                         break;
                 }
             }
@@ -294,8 +295,10 @@ public class DesignerVogueDetailActivity extends DetailRefreshActivity<CommitEnt
                 scrollView.scrollTo(0, (int) commitTextLayout.getY());
                 break;
             case R.id.attentionTv:
-                // Picks cancel or follow from the last loaded state. designerEntity is not
-                // null-checked here, unlike in the other cases.
+                // Picks cancel or follow from the last loaded state. A tap before the detail has
+                // loaded is ignored, as in the other cases.
+                if (designerEntity == null)
+                    break;
                 if (designerEntity.getIs_attention() == 1)
                     mRequester.requesterServer("Discover/cancelAttention", this, DISCOVER_CANCEL_ATTENTION, mRequester.attention(GzUtil.getUserId(mContext), designerEntity.getUser_id()));
                 else

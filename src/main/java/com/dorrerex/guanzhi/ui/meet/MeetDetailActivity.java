@@ -40,6 +40,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import miaoyongjun.autil.utils.DensityUtil;
+import miaoyongjun.autil.utils.ToastUtils;
 
 /**
  * Article detail screen: a full-width header image, title, time, view count, rich-text body and a
@@ -186,9 +187,13 @@ public class MeetDetailActivity extends ToolbarActivity implements HttpListener<
     public void onSucceed(int what, Response<String> response) {
         if (what == ARTICLE_DETAIL) {
             BaseSingleEntity<ArticleEntity> baseSingleEntity = JsonUtil.parseJsonToBaseSingleList(response.get(), ArticleEntity.class);
-            // getData() is used without a null check here and on the next lines, so a response
-            // without data throws.
+            // A response without data (e.g. the article is gone) shows the server's message and
+            // leaves the screen empty.
             articleEntity=baseSingleEntity.getData();
+            if (articleEntity == null) {
+                ToastUtils.show(mContext, baseSingleEntity.getInfo());
+                return;
+            }
             // The list is cleared before refilling so repeated responses do not append duplicates;
             // a null product list leaves it empty.
             goodsEntityList.clear();
