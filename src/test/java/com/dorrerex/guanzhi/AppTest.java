@@ -46,7 +46,13 @@ import com.yolanda.nohttp.rest.Response;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.net.InetSocketAddress;
+import java.net.Proxy;
+import java.net.ProxySelector;
+import java.net.SocketAddress;
+import java.net.URI;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -123,6 +129,26 @@ public abstract class AppTest {
         }, 0, map, files);
         waitFor(() -> reply[0] != null);
         return reply[0];
+    }
+
+    /** Does the step with the network down: every connection the app opens goes to a closed port and fails. */
+    protected static void offline(Runnable step) {
+        ProxySelector online = ProxySelector.getDefault();
+        ProxySelector.setDefault(new ProxySelector() {
+            @Override
+            public List<Proxy> select(URI uri) {
+                return Collections.singletonList(new Proxy(Proxy.Type.HTTP, new InetSocketAddress("127.0.0.1", 1)));
+            }
+
+            @Override
+            public void connectFailed(URI uri, SocketAddress address, IOException e) {
+            }
+        });
+        try {
+            step.run();
+        } finally {
+            ProxySelector.setDefault(online);
+        }
     }
 
     /** A phone number no earlier test has used. */

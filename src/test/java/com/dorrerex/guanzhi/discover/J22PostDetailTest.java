@@ -29,6 +29,8 @@ import java.io.File;
 import java.lang.reflect.Field;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -78,6 +80,22 @@ public class J22PostDetailTest extends DiscoverTest {
         assertEquals("@" + me + ":肩线很好看", shown(row(comments, n + 1), R.id.replayContentTv));
     }
 
+    /** A post that is gone (the shop answers without it): a follow tap does nothing, a comment on it is refused and kept. */
+    @Test
+    public void aGonePostTakesNoFollowNorComment() {
+        logIn();
+        DesignerVogueDetailActivity detail = Robolectric.buildActivity(DesignerVogueDetailActivity.class,
+                DesignerVogueDetailActivity.newIntent(RuntimeEnvironment.getApplication(), "999", "1")).setup().get();
+        tap(detail.findViewById(R.id.attentionTv));
+        assertEquals("关注", shown(detail, R.id.attentionTv));
+
+        AddCommitActivity add = Robolectric.buildActivity(AddCommitActivity.class,
+                AddCommitActivity.newIntent(detail, "999", "", "2", "")).setup().get();
+        type(add, R.id.contentEd, "还在吗");
+        assertEquals("评论对象不存在", toastAfter(() -> tap(add.findViewById(R.id.submitButton))));
+        assertFalse(add.isFinishing());
+    }
+
     /**
      * Taps the view that opens AddCommitActivity, tries an empty comment, sends the text and comes back to the
      * reloaded comments; the stand-in's new comment.
@@ -124,6 +142,12 @@ public class J22PostDetailTest extends DiscoverTest {
         File[] saved = dir.listFiles();
         assertEquals(1, saved.length);
         assertTrue(saved[0].getName().endsWith(".jpg") && saved[0].length() > 0);
+        // a file where the folder should be: the picture can't be written, and the save says so
+        assertTrue(saved[0].delete() && dir.delete() && dir.createNewFile());
+        pager.getChildAt(0).performLongClick();
+        idle();
+        tap(((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE));
+        waitFor(() -> "保存失败".equals(toast()));
 
         tap(detail.findViewById(R.id.shareLayout));
         Dialog sheet = ShadowDialog.getLatestDialog();

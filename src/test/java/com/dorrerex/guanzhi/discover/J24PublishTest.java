@@ -1,6 +1,7 @@
 package com.dorrerex.guanzhi.discover;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.support.v7.widget.RecyclerView;
 
@@ -11,6 +12,7 @@ import com.dorrerex.guanzhi.ui.find.PublishDynamicActivity;
 import com.dorrerex.guanzhi.ui.find.VogueFragment;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 public class J24PublishTest extends DiscoverTest {
 
@@ -28,6 +30,9 @@ public class J24PublishTest extends DiscoverTest {
         pickPicture(publish);
         assertEquals(2, photos.getAdapter().getItemCount());
         type(publish, R.id.contentEd, "新买的风衣");
+        // with the network down publishing fails: the dialog closes and the screen stays
+        offline(() -> assertEquals("发布失败", toastAfter(() -> tap(publish.findViewById(R.id.submitButton)))));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         tap(publish.findViewById(R.id.submitButton));
         waitFor(publish::isFinishing);
         assertEquals("发布成功，等待审核", toast());

@@ -18,6 +18,7 @@ import java.io.IOException;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 public class J19ReviewTest extends Orders {
 
@@ -37,6 +38,9 @@ public class J19ReviewTest extends Orders {
         tap(((RecyclerView) review.findViewById(R.id.imageRecyclerView)).getChildAt(0));
         pickPicture(review);
         type(review, R.id.contentEd, "面料很舒服，尺码正好");
+        // with the network down the upload fails: the dialog closes and the screen stays
+        offline(() -> assertEquals("发布失败", toastAfter(() -> click(review, "提交"))));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         click(review, "提交");
         waitFor(review::isFinishing);
         assertEquals("评价成功", toast());

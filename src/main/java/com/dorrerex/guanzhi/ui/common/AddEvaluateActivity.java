@@ -144,7 +144,7 @@ public class AddEvaluateActivity extends ToolbarActivity implements HttpListener
             ToastUtils.show(mContext, "请输入内容");
         } else {
             // The loading dialog stays up until onSucceed closes it for the PRODUCT_ADD_EVALUATE
-            // response.
+            // response, or onFailed for a failed upload.
             showLoadDialog("发布中...");
             Requester requester = new Requester();
             // The text goes with the product id as request parameters, and photoLists is turned
@@ -176,6 +176,7 @@ public class AddEvaluateActivity extends ToolbarActivity implements HttpListener
 
     @Override
     public void onFailed(int what, Response<String> response) {
-
+        closeDialog();
+        ToastUtils.show(mContext, "发布失败");
     }
 }

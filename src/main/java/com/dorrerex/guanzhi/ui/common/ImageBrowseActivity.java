@@ -188,19 +188,21 @@ public class ImageBrowseActivity extends BaseActivity {
         // same millisecond.
         File file = new File(appDir, fileName);
         // 保存图片
-        try {
-            FileOutputStream fos = new FileOutputStream(file);
+        try (FileOutputStream fos = new FileOutputStream(file)) {
             // Quality 100 is the highest JPEG setting; JPEG keeps no alpha channel from the
             // bitmap.
             bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos);
             fos.flush();
             fos.close();
         } catch (FileNotFoundException e) {
-            // A write failure is only printed, and the method then goes on to the media store
-            // step.
+            // A write failure is printed and told to the user, and nothing goes to the media store.
             e.printStackTrace();
+            ToastUtils.show(mContext, "保存失败");
+            return;
         } catch (IOException e) {
             e.printStackTrace();
+            ToastUtils.show(mContext, "保存失败");
+            return;
         }
 
         // insertImage adds the written file to the system gallery with fileName as its title; a

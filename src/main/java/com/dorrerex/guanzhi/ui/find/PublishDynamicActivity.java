@@ -151,7 +151,7 @@ public class PublishDynamicActivity extends ToolbarActivity implements HttpListe
     public void onSucceed(int what, Response<String> response) {
         switch (what) {
             case DISCOVER_PUBLISH:
-                // The loading dialog is closed only here, so it stays open if the request fails.
+                // The loading dialog is closed here, or in onFailed if the request fails.
                 closeDialog();
                 BaseEntity baseEntity1 = JsonUtil.parseJson(response.get(), BaseEntity.class);
                 ToastUtils.show(mContext, baseEntity1.getInfo());
@@ -166,6 +166,7 @@ public class PublishDynamicActivity extends ToolbarActivity implements HttpListe
 
     @Override
     public void onFailed(int what, Response<String> response) {
-
+        closeDialog();
+        ToastUtils.show(mContext, "发布失败");
     }
 }
