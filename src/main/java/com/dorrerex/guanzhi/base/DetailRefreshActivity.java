@@ -107,13 +107,14 @@ public abstract class DetailRefreshActivity<T, E extends BaseQuickAdapter> exten
 
     @Override
     public void onSucceed(int what, Response<String> response) {
-        // On a refresh the old items are dropped here, before the subclass appends the first page
-        // to the same list.
+        // On a refresh the old items are dropped here, and the screen cleared, before the
+        // subclass appends the first page to the same list.
         if (what == REFRESH_CODE) {
             refreshLayout.finishRefresh();
             if (isRefresh) {
                 tList.clear();
                 isRefresh = false;
+                adapter.setNewData(tList);
             }
         }
         requestSuccess(what, response);
@@ -121,18 +122,24 @@ public abstract class DetailRefreshActivity<T, E extends BaseQuickAdapter> exten
 
     @Override
     public void onFailed(int what, Response<String> response) {
-        // Only the refresh indicator is stopped, so a failed load-more leaves its footer running.
+        // A failed load-more stops its footer and gives its page back, so the next one asks for
+        // it again.
         refreshLayout.finishRefresh();
+        if (what == REFRESH_CODE && pageIndex > 1) {
+            pageIndex--;
+            refreshLayout.finishLoadmore();
+        }
     }
 
     /**
-     * An empty or null page stops the load-more footer; a non-empty page is appended and the whole
-     * list is handed to the adapter.
+     * Any page stops the load-more footer; a non-empty page is appended and the whole list is
+     * handed to the adapter.
      */
     protected void loadMoreEnd(List<T> l) {
         if (l == null || l.size() == 0) {
             refreshLayout.finishLoadmore();
         } else {
+            refreshLayout.finishLoadmore();
             tList.addAll(l);
             adapter.setNewData(tList);
         }

@@ -96,6 +96,11 @@ public abstract class RefreshActivity<T, E extends BaseQuickAdapter> extends Too
     @Override
     public void onFailed(int what, Response<String> response) {
         refreshLayout.finishRefresh();
+        // A failed load-more stops its footer and gives its page back.
+        if (what == REFRESH_CODE && pageIndex > 1) {
+            pageIndex--;
+            refreshLayout.finishLoadmore();
+        }
     }
 
     @Override

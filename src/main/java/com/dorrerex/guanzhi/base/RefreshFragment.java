@@ -146,14 +146,20 @@ public abstract class RefreshFragment<T, E extends BaseQuickAdapter> extends Bas
     @Override
     public void onFailed(int what, Response<String> response) {
         // Unlike onSucceed, there is no null check here, so a failure after the views are unbound
-        // would throw.
+        // would throw. A failed load-more stops its footer and gives its page back, so the next
+        // one asks for it again.
         refreshLayout.finishRefresh();
+        if (what == REFRESH_CODE && pageIndex > 1) {
+            pageIndex--;
+            refreshLayout.finishLoadmore();
+        }
     }
 
     protected void loadMoreEnd(List<T> l) {
         if (l == null || l.size() == 0) {
             refreshLayout.finishLoadmore();
         } else {
+            refreshLayout.finishLoadmore();
             tList.addAll(l);
             adapter.setNewData(tList);
         }

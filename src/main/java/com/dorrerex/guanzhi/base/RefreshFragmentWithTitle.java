@@ -64,6 +64,11 @@ public abstract class RefreshFragmentWithTitle<T, E extends BaseQuickAdapter> ex
     @Override
     public void onFailed(int what, Response<String> response) {
         refreshLayout.setRefreshing(false);
+        // A failed load-more gives its page back and lets the adapter ask for it again.
+        if (what == REFRESH_CODE && pageIndex > 1) {
+            pageIndex--;
+            adapter.loadMoreComplete();
+        }
     }
 
     @Override

@@ -70,6 +70,31 @@ public class J26BrowseWardrobeTest extends Steps {
         assertNotNull(text(choose, "编辑"));
     }
 
+    @Test
+    public void loadsTheNextPageAgainAfterAFailedOne() throws Exception {
+        // more garments of one kind than a page holds (20)
+        String uid = shop.userId(logIn());
+        for (int i = 0; i < 21; i++) {
+            call("Product/addItem", new Requester().addItem(uid, "1", "3", "1"));
+        }
+        MainActivity main = wardrobe();
+        tapHotspot(main, "centerTwoPoint");
+        ChooseMaterialActivity choose = Robolectric.buildActivity(ChooseMaterialActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        RecyclerView kindGrid = grid(choose, 0);
+        waitFor(() -> rows(kindGrid).size() == 20);
+        // scrolled to the end with the network down, the next page fails; back online, the next scroll brings it
+        offline(() -> {
+            kindGrid.scrollBy(0, 100000);
+            long until = System.currentTimeMillis() + 500;
+            waitFor(() -> System.currentTimeMillis() > until);
+        });
+        assertEquals(20, rows(kindGrid).size());
+        kindGrid.scrollBy(0, -100);
+        kindGrid.scrollBy(0, 100000);
+        waitFor(() -> rows(kindGrid).size() == 21);
+    }
+
     static String id(RecyclerView grid, int i) {
         return ((ChooseMaterialImageEntity) rows(grid).get(i)).getId();
     }

@@ -130,8 +130,7 @@ public class DesignerDataActivity extends ToolbarActivity implements HttpListene
         dynamicAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                // The page is bumped before the request; a failed request is not rolled back,
-                // because onFailed is empty.
+                // The page is bumped before the request; onFailed rolls a failed one back.
                 dynamicPage++;
                 requestDynamic();
             }
@@ -177,8 +176,8 @@ public class DesignerDataActivity extends ToolbarActivity implements HttpListene
             workEntities.clear();
             if (designerDataEntity.getGoodsEntityList() != null) {
                 workEntities.addAll(designerDataEntity.getGoodsEntityList());
-                workAdapter.setNewData(workEntities);
             }
+            workAdapter.setNewData(workEntities);
             ImageLoadUtil.loadImage(mContext, designerDataEntity.getBack_pic(), bgImageView);
         }
     }
@@ -242,6 +241,9 @@ public class DesignerDataActivity extends ToolbarActivity implements HttpListene
 
     @Override
     public void onFailed(int what, Response<String> response) {
-
+        if (what == DISCOVER_DESIGNER_DYNAMIC && dynamicPage > 1) {
+            dynamicPage--;
+            dynamicAdapter.loadMoreComplete();
+        }
     }
 }
