@@ -56,6 +56,7 @@ public class MyCollectAdapter extends BaseQuickAdapter<GoodsEntity, BaseViewHold
 
                     @Override
                     public void onFailed(int what, Response<String> response) {
+                        ToastUtils.show(mContext, "取消收藏失败");
                     }
                 }, 0, requester.cancelCollect(GzUtil.getUserId(mContext),goodsEntity.getId()));
             }

@@ -57,6 +57,7 @@ public class MyPublishAdapter extends BaseQuickAdapter<VogueEntity, BaseViewHold
 
                     @Override
                     public void onFailed(int what, Response<String> response) {
+                        ToastUtils.show(mContext, "删除失败");
                     }
                 }, 0, requester.addId(vogueEntity.getId()));
             }
