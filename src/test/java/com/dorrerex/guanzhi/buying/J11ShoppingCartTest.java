@@ -12,11 +12,6 @@ import com.dorrerex.guanzhi.net.Requester;
 import com.dorrerex.guanzhi.ui.me.ShoppingCartActivity;
 import com.dorrerex.guanzhi.ui.product.SubmitOrderActivity;
 
-import java.io.IOException;
-import java.net.InetSocketAddress;
-import java.net.ProxySelector;
-import java.net.ServerSocket;
-
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -24,7 +19,7 @@ import org.robolectric.shadows.ShadowDialog;
 public class J11ShoppingCartTest extends Screens {
 
     @Test
-    public void changesSelectsDeletesAndChecksOut() throws IOException {
+    public void changesSelectsDeletesAndChecksOut() {
         String uid = shop.userId(logIn());
         int stock = shop.stock("7", "5", "2");
         call("Product/addCart", new Requester().addShoppingCart(uid, "4", "1", "2", "1", null));
@@ -44,16 +39,10 @@ public class J11ShoppingCartTest extends Screens {
         click(cart, "编辑");
         tapInRow(text(root, "复古碎花连衣裙"), R.id.chooseView);
         // the network is down: the delete fails and its dialog goes, so the user can try again
-        ProxySelector direct = ProxySelector.getDefault();
-        ServerSocket closed = new ServerSocket(0);
-        closed.close();
-        ProxySelector.setDefault(ProxySelector.of(new InetSocketAddress("127.0.0.1", closed.getLocalPort())));
-        try {
+        offline(() -> {
             click(cart, "删除");
             waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
-        } finally {
-            ProxySelector.setDefault(direct);
-        }
+        });
         assertNotNull(shop.record("carts", dress));
         click(cart, "删除");
         waitFor(() -> text(root, "复古碎花连衣裙") == null);

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -19,6 +20,7 @@ import com.dorrerex.guanzhi.ui.wardrobe.ImageShowAndSaveActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 public class J26BrowseWardrobeTest extends Steps {
 
@@ -84,10 +86,11 @@ public class J26BrowseWardrobeTest extends Steps {
         RecyclerView kindGrid = grid(choose, 0);
         waitFor(() -> rows(kindGrid).size() == 20);
         // scrolled to the end with the network down, the next page fails; back online, the next scroll brings it
+        Fragment kinds = choose.getSupportFragmentManager().getFragments().get(0);
         offline(() -> {
             kindGrid.scrollBy(0, 100000);
-            long until = System.currentTimeMillis() + 500;
-            waitFor(() -> System.currentTimeMillis() > until);
+            assertEquals(2, (int) ReflectionHelpers.<Integer>getField(kinds, "pageIndex"));
+            waitFor(() -> ReflectionHelpers.<Integer>getField(kinds, "pageIndex") == 1);
         });
         assertEquals(20, rows(kindGrid).size());
         kindGrid.scrollBy(0, -100);
