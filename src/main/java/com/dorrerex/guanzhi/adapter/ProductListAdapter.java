@@ -46,7 +46,8 @@ public class ProductListAdapter extends BaseQuickAdapter<GoodsEntity, BaseViewHo
         }else{
             // Every occurrence is wrapped in a font tag so that Html.fromHtml colours it; the title
             // and keyword are escaped first so that their own markup characters show as typed.
-            String str = TextUtils.htmlEncode(goodsEntity.getTitle()).replace(TextUtils.htmlEncode(search_keyword), "<font color='#e51087'>" + TextUtils.htmlEncode(search_keyword) + "</font>");
+            String keyword = TextUtils.htmlEncode(search_keyword);
+            String str = TextUtils.htmlEncode(goodsEntity.getTitle()).replace(keyword, "<font color='#e51087'>" + keyword + "</font>");
             Spannable span = (Spannable) Html.fromHtml(str);
             baseViewHolder.setText(R.id.titleTv, span);
         }
