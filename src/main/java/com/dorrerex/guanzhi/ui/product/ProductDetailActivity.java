@@ -667,7 +667,7 @@ public class ProductDetailActivity extends ToolbarActivity implements HttpListen
         super.onDestroy();
     }
 
-    @OnClick({2131689859, 2131689778, 2131689862, 2131689863, 2131689858, 2131689868, 2131689869, 2131689870, 2131689867})
+    @OnClick({R.id.productInfoLayout, R.id.commitNumTv, R.id.designerLayout, R.id.styleLayout, R.id.specificationsTv, R.id.servieLayout, R.id.shoppingCartLayout, R.id.addShoppingCartTv, R.id.buyNowTv})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.commitNumTv://评论
