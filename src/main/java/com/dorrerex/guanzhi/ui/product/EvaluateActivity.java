@@ -72,13 +72,14 @@ public class EvaluateActivity extends RefreshActivity<EvaluateEntity, EvaluateAd
 
     @Override
     protected void requestData() {
-        // 201 marks the page load, so requestSuccess can tell it apart from the like response.
-        mRequester.requesterServer("Product/evaluateLists", this, 201, mRequester.addItemIdAndPage(itemId, pageIndex));
+        // REFRESH_CODE marks the page load, so requestSuccess can tell it apart from the like
+        // response.
+        mRequester.requesterServer("Product/evaluateLists", this, REFRESH_CODE, mRequester.addItemIdAndPage(itemId, pageIndex));
     }
 
     @Override
     protected void requestSuccess(int what, Response<String> response) {
-        if (what == 201) {
+        if (what == REFRESH_CODE) {
             loadMoreEnd(response.get(), EvaluateEntity.class);
 
         } else if (what == DISCOVER_ADD_PRISE) {

@@ -155,9 +155,9 @@ public class EvaluateDetailActivity extends DetailRefreshActivity<CommitEntity, 
 
     @Override
     protected void requestData() {
-        // 888 tags the reply-page request; "1" is the same type value sent with likes and new
-        // comments.
-        mRequester.requesterServer("Discover/getComment", this, 888, mRequester.commitList(id, "1", pageIndex));
+        // REFRESH_CODE tags the reply-page request; "1" is the same type value sent with likes
+        // and new comments.
+        mRequester.requesterServer("Discover/getComment", this, REFRESH_CODE, mRequester.commitList(id, "1", pageIndex));
     }
 
     @Override
@@ -166,7 +166,7 @@ public class EvaluateDetailActivity extends DetailRefreshActivity<CommitEntity, 
             BaseSingleEntity<EvaluateEntity> baseSingleEntity = JsonUtil.parseJsonToBaseSingleList(response.get(), EvaluateEntity.class);
             evaluateEntity = baseSingleEntity.getData();
             loadDetailData();
-        } else if (what == 888) {
+        } else if (what == REFRESH_CODE) {
             loadMoreEnd(response.get(), CommitEntity.class);
 
         } else if (what == DISCOVER_ADD_PRISE) {
