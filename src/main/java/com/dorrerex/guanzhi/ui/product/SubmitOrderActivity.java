@@ -296,7 +296,7 @@ public class SubmitOrderActivity extends ToolbarActivity implements HttpListener
             }
             if(!TextUtils.isEmpty(survey_size)||!TextUtils.isEmpty(supply_addr))
                 madeTv.setText("已定制");
-        } else if (requestCode == 401) {
+        } else if (requestCode == PayActivity.PAY_REQUEST_CODE) {
             startActivity(OrderDetailActivity.newIntent(mContext, orderId));
             finish();
         }
@@ -378,7 +378,7 @@ public class SubmitOrderActivity extends ToolbarActivity implements HttpListener
      */
     void showPayDialog() {
         startActivityForResult(PayActivity.newIntent(mContext, String.valueOf
-                (finalPrice), orderId), 401);
+                (finalPrice), orderId), PayActivity.PAY_REQUEST_CODE);
         overridePendingTransition(0, 0);
 
     }
