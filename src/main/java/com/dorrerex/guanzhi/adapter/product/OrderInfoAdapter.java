@@ -1,7 +1,6 @@
 package com.dorrerex.guanzhi.adapter.product;
 
 import android.text.TextUtils;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -24,7 +23,7 @@ public class OrderInfoAdapter extends BaseQuickAdapter<OrderEntity, BaseViewHold
     @Override
     protected void convert(BaseViewHolder baseViewHolder, OrderEntity orderEntity) {
 
-        ImageLoadUtil.loadImage(mContext,orderEntity.getPic(), (ImageView) baseViewHolder.getView(R.id.profileImageView));
+        ImageLoadUtil.loadImage(mContext,orderEntity.getPic(), baseViewHolder.getView(R.id.profileImageView));
 
         // The variant line is color, size and a custom-made tag; when getMade() is empty the tag
         // is blank but the trailing space still remains.

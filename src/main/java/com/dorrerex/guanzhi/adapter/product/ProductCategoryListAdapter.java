@@ -36,7 +36,7 @@ public class ProductCategoryListAdapter extends BaseQuickAdapter<GoodsEntity, Ba
     @Override
     protected void convert(BaseViewHolder baseViewHolder, GoodsEntity goodsEntity) {
 
-        ImageView simpleDraweeView = (ImageView) baseViewHolder.getView(R.id.profileImageView);
+        ImageView simpleDraweeView = baseViewHolder.getView(R.id.profileImageView);
         FrameLayout.LayoutParams params2 = (FrameLayout.LayoutParams) simpleDraweeView.getLayoutParams();
         // Column width is half of the screen minus 48dp of margins, e.g. a 1080px screen at 3x
         // density gives (1080 - 144) / 2 = 468px.

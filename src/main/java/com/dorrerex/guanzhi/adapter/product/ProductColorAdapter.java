@@ -20,7 +20,7 @@ public class ProductColorAdapter extends BaseQuickAdapter<ProductColorEntity, Ba
 
     @Override
     protected void convert(BaseViewHolder baseViewHolder, ProductColorEntity productColorEntity) {
-        TextView titleTv = (TextView) baseViewHolder.getView(R.id.title);
+        TextView titleTv = baseViewHolder.getView(R.id.title);
         titleTv.setText(productColorEntity.getTitle());
         // Every bind resets to the normal look first, because recycled views keep the styling of
         // the previous item.

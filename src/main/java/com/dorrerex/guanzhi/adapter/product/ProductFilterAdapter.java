@@ -20,7 +20,7 @@ public class ProductFilterAdapter extends BaseQuickAdapter<ProductFilterEntity, 
 
     @Override
     protected void convert(BaseViewHolder baseViewHolder, ProductFilterEntity productFilterEntity) {
-        TextView titleTv = (TextView) baseViewHolder.getView(R.id.title);
+        TextView titleTv = baseViewHolder.getView(R.id.title);
         titleTv.setText(productFilterEntity.getTitle());
         // Reset before applying selection so recycled chips do not keep an earlier selected look.
         titleTv.setBackgroundResource(R.drawable.normal_bg);

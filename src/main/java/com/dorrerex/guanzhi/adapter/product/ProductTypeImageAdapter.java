@@ -32,20 +32,20 @@ public class ProductTypeImageAdapter extends BaseQuickAdapter<ProductSecondCateE
         // Height keeps the icon's aspect ratio, e.g. 312 wide with a 300x400 icon gives 416.
         int h = (int) (w / (Float.valueOf(productCateEntity.getIcon_width()) / Float.valueOf(productCateEntity.getIcon_height())));
 
-        ImageView profileImageView = (ImageView) baseViewHolder.getView(R.id.profileImageView);
+        ImageView profileImageView = baseViewHolder.getView(R.id.profileImageView);
         FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) profileImageView.getLayoutParams();
         params.width = w;
         params.height = h;
         profileImageView.setLayoutParams(params);
 
         // Shadow, image and text overlay are all sized to the same w by h so they stack exactly.
-        FrameLayout shadowLayout = (FrameLayout) baseViewHolder.getView(R.id.shadowLayout);
+        FrameLayout shadowLayout = baseViewHolder.getView(R.id.shadowLayout);
         FrameLayout.LayoutParams params1 = (FrameLayout.LayoutParams) shadowLayout.getLayoutParams();
         params1.width = w;
         params1.height = h;
         shadowLayout.setLayoutParams(params1);
 
-        LinearLayout textLayout = (LinearLayout) baseViewHolder.getView(R.id.textLayout);
+        LinearLayout textLayout = baseViewHolder.getView(R.id.textLayout);
         FrameLayout.LayoutParams params2 = (FrameLayout.LayoutParams) textLayout.getLayoutParams();
         params2.width = w;
         params2.height = h;

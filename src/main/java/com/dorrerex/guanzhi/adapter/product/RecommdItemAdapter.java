@@ -26,8 +26,8 @@ public class RecommdItemAdapter extends BaseQuickAdapter<GoodsEntity, BaseViewHo
     @Override
     protected void convert(BaseViewHolder baseViewHolder, GoodsEntity goodsEntity) {
 
-        ImageView simpleDraweeView = (ImageView) baseViewHolder.getView(R.id.profileImageView);
-        RelativeLayout detailLayout = (RelativeLayout) baseViewHolder.getView(R.id.detailLayout);
+        ImageView simpleDraweeView = baseViewHolder.getView(R.id.profileImageView);
+        RelativeLayout detailLayout = baseViewHolder.getView(R.id.detailLayout);
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) simpleDraweeView.getLayoutParams();
         // Uses the same half-screen-minus-48dp width as the category grid so both grids line up.
         int w = (DensityUtil.getScreenW(mContext) - DensityUtil.dip2px(mContext, 48)) / 2;

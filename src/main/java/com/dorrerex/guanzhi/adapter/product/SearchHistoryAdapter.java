@@ -19,7 +19,7 @@ public class SearchHistoryAdapter extends BaseQuickAdapter<String, BaseViewHolde
 
     @Override
     protected void convert(BaseViewHolder baseViewHolder, String s) {
-        TextView titleTv = (TextView) baseViewHolder.getView(R.id.title);
+        TextView titleTv = baseViewHolder.getView(R.id.title);
         titleTv.setText(s);
     }
 }

@@ -32,7 +32,7 @@ public class StyleDesignAdapter extends BaseQuickAdapter<StyleDesignEntity, Base
 
         baseViewHolder.setText(R.id.titleTv, styleDesignEntity.getTitle());
 
-        RecyclerView recyclerView = (RecyclerView) baseViewHolder.getView(R.id.recyclerView);
+        RecyclerView recyclerView = baseViewHolder.getView(R.id.recyclerView);
         // A new child adapter and layout manager are built on every bind, so each row always shows
         // the current entity's children.
         StyleDesignItemAdapter styleDesignItemAdapter = new StyleDesignItemAdapter(styleDesignEntity.getChild());

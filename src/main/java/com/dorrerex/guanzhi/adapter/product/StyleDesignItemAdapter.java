@@ -1,7 +1,5 @@
 package com.dorrerex.guanzhi.adapter.product;
 
-import android.widget.ImageView;
-
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.dorrerex.guanzhi.R;
@@ -23,7 +21,7 @@ public class StyleDesignItemAdapter extends BaseQuickAdapter<StyleDesignEntity.C
     protected void convert(BaseViewHolder baseViewHolder, StyleDesignEntity.ChildBean optionEntity) {
 
         baseViewHolder.setText(R.id.titleTv, optionEntity.getTitle());
-        ImageLoadUtil.loadImage(mContext, optionEntity.getPic(), (ImageView) baseViewHolder.getView(R.id.profileImageView));
+        ImageLoadUtil.loadImage(mContext, optionEntity.getPic(), baseViewHolder.getView(R.id.profileImageView));
         // While selected, the shadow overlay is shown and the title turns pink; otherwise the
         // overlay is hidden and the title is black.
         baseViewHolder.setVisible(R.id.shadowLayout, optionEntity.isSelect());
