@@ -409,7 +409,7 @@ public class ProductDetailActivity extends ToolbarActivity implements HttpListen
         mContentBanner.setAdapter(new BGABanner.Adapter<FrameLayout, String>() {
             @Override
             public void fillBannerItem(BGABanner banner, FrameLayout itemView, String model, int position) {
-                ImageView imageView = (ImageView) itemView.findViewById(R.id.profileImageView);
+                ImageView imageView = itemView.findViewById(R.id.profileImageView);
                 ImageLoadUtil.loadImage(mContext,model,imageView);
 
             }

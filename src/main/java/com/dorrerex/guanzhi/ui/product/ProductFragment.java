@@ -207,7 +207,7 @@ public class ProductFragment extends BaseFragment implements HttpListener<String
         mContentBanner.setAdapter(new BGABanner.Adapter<FrameLayout, String>() {
             @Override
             public void fillBannerItem(BGABanner banner, FrameLayout itemView, String model, int position) {
-                ImageView imageView = (ImageView) itemView.findViewById(R.id.profileImageView);
+                ImageView imageView = itemView.findViewById(R.id.profileImageView);
                 ImageLoadUtil.loadImageCrop(mContext, model, imageView, 10);
             }
         });
