@@ -1,5 +1,6 @@
 package com.dorrerex.guanzhi.ui.me;
 
+import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
@@ -477,7 +478,7 @@ public class MeFragment extends BaseFragmentWithTitle implements HttpListener<St
      * method again. The hotline comes from the order data of the last user info reply.
      */
     void call() {
-        if (AndPermission.hasPermission(mContext, "android.permission.CALL_PHONE")) {
+        if (AndPermission.hasPermission(mContext, Manifest.permission.CALL_PHONE)) {
             // 热线号码尚未加载时不弹出拨号对话框
             if (meOrderEntity == null) {
                 return;
@@ -493,7 +494,7 @@ public class MeFragment extends BaseFragmentWithTitle implements HttpListener<St
                             // ACTION_CALL dials straight away without the dialer's confirmation,
                             // so the Material dialog above serves as the user's confirmation.
                             Intent intent = new Intent();
-                            intent.setAction("android.intent.action.CALL");
+                            intent.setAction(Intent.ACTION_CALL);
                             intent.setData(Uri.parse("tel:" + meOrderEntity.getHot_line()));
                             startActivity(intent);
                         }
@@ -501,7 +502,7 @@ public class MeFragment extends BaseFragmentWithTitle implements HttpListener<St
                     .show();
         } else {
             AndPermission.with(this)
-                    .permission("android.permission.CALL_PHONE")
+                    .permission(Manifest.permission.CALL_PHONE)
                     .requestCode(101)
                     .send();
         }
