@@ -257,9 +257,9 @@ public class MeFragment extends BaseFragmentWithTitle implements HttpListener<St
                         ShareUtil shareUtil = new ShareUtil(_mActivity);
                         // The invitation path ends with the user id followed by the literal
                         // "10000"; for user id 5 this gives ".../code/510000". Only the string
-                        // passed to share is used, and str is only logged.
-                        String str = "Webchat/Help/Invitation/code/" + GzUtil.getUserId(mContext) + "10000";
-                        LogUtils.e("a:" + str );
+                        // passed to share is used, and invitationPath is only logged.
+                        String invitationPath = "Webchat/Help/Invitation/code/" + GzUtil.getUserId(mContext) + "10000";
+                        LogUtils.e("a:" + invitationPath );
                         shareUtil.share("欢迎下载叹为观止:分享得积分", "点击下载应用", "", "Webchat/Help/Invitation/code/" + GzUtil.getUserId(mContext) + "10000", new ShareUtil.ShareCallBack() {
                             @Override
                             public void shareSuccess() {
