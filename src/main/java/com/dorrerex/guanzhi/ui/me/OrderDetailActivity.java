@@ -414,7 +414,7 @@ public class OrderDetailActivity extends ToolbarActivity implements HttpListener
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             Intent intent = new Intent();
             intent.putExtra("result", isEvaluate);
-            setResult(0, intent);
+            setResult(RESULT_CANCELED, intent);
             finish();
         }
         return super.onKeyDown(keyCode, event);
@@ -425,10 +425,10 @@ public class OrderDetailActivity extends ToolbarActivity implements HttpListener
 
         // 401 and the payResult value 403 are the request and result codes shared with the pay
         // flow. Only 403 triggers a reload.
-        if (requestCode == 401) {
+        if (requestCode == PayActivity.PAY_REQUEST_CODE) {
             if (data != null) {
-                int result = data.getIntExtra("payResult", 0);
-                if (result == 403) {
+                int result = data.getIntExtra(PayActivity.PAY_RESULT_CODE, 0);
+                if (result == PayActivity.PAY_SUCCESS) {
                     requestDetail();
                 }
             }
