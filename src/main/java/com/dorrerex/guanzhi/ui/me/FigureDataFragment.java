@@ -183,14 +183,14 @@ public class FigureDataFragment extends BaseFragment implements HttpListener<Str
 
             imageItems.clear();
             for (int i = 0; i < photoLists.size(); i++) {
-                ImageItem imageItem = new ImageItem(1);
+                ImageItem imageItem = new ImageItem(ImageItem.NORMAL);
                 imageItem.setOnLineUrl(photoLists.get(i));
                 imageItems.add(imageItem);
             }
             // Type 2 is the add-photo tile. It is shown only while fewer than three photos are
             // held, so three photos leave no tile.
             if (photoLists.size() < 3)
-                imageItems.add(new ImageItem(2));
+                imageItems.add(new ImageItem(ImageItem.ADD));
 
             albumAdapter.setNewData(imageItems);
         }
@@ -298,7 +298,7 @@ public class FigureDataFragment extends BaseFragment implements HttpListener<Str
         photoLists = new ArrayList<>();
 
         // Starts with only the add tile, so an empty album has one item.
-        imageItems.add(new ImageItem(2));
+        imageItems.add(new ImageItem(ImageItem.ADD));
         albumAdapter = new AlbumAdapter(imageItems);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(mContext, 3);
         imageRecyclerView.setLayoutManager(gridLayoutManager);
@@ -315,7 +315,7 @@ public class FigureDataFragment extends BaseFragment implements HttpListener<Str
                     // Dropping from three photos to two brings back the add tile, which was absent
                     // at three.
                     if (photoLists.size() == 2)
-                        imageItems.add(new ImageItem(2));
+                        imageItems.add(new ImageItem(ImageItem.ADD));
                     albumAdapter.setNewData(imageItems);
                 }
             }
@@ -346,12 +346,12 @@ public class FigureDataFragment extends BaseFragment implements HttpListener<Str
             List<String> mPhotoLists = Album.parseResult(data);
             photoLists.addAll(mPhotoLists);
             for (int i = 0; i < mPhotoLists.size(); i++) {
-                ImageItem imageItem = new ImageItem(1);
+                ImageItem imageItem = new ImageItem(ImageItem.NORMAL);
                 imageItem.setUrl(mPhotoLists.get(i));
                 imageItems.add(imageItem);
             }
             if (photoLists.size() < 3)
-                imageItems.add(new ImageItem(2));
+                imageItems.add(new ImageItem(ImageItem.ADD));
             albumAdapter.notifyData(imageItems);
         }
     }
