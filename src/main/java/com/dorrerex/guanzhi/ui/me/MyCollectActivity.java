@@ -39,13 +39,13 @@ public class MyCollectActivity extends RefreshActivity<GoodsEntity, MyCollectAda
     protected void requestData() {
         // The request code 201 must match the check in requestSuccess. The page number comes from
         // pageIndex, which RefreshActivity maintains.
-        mRequester.requesterServer("User/myCollect", this, 201, mRequester
+        mRequester.requesterServer("User/myCollect", this, REFRESH_CODE, mRequester
                 .addUserIdAndPage(GzUtil.getUserId(mContext), pageIndex));
     }
 
     @Override
     protected void requestSuccess(int what, Response<String> response) {
-        if (what == 201) {
+        if (what == REFRESH_CODE) {
             // Appends the parsed page and ends loading more as RefreshActivity decides.
             loadMoreEnd(response.get(), GoodsEntity.class);
         }

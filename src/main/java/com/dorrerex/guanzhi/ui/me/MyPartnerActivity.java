@@ -27,12 +27,12 @@ public class MyPartnerActivity extends RefreshActivity<MyPartnerEntity, MyPartne
     protected void requestData() {
         // Request code 201 is the tag that requestSuccess checks; pageIndex is handled by
         // RefreshActivity.
-        mRequester.requesterServer("User/recommendMembers", this, 201, mRequester.addUserIdAndPage(GzUtil.getUserId(mContext), pageIndex));
+        mRequester.requesterServer("User/recommendMembers", this, REFRESH_CODE, mRequester.addUserIdAndPage(GzUtil.getUserId(mContext), pageIndex));
     }
 
     @Override
     protected void requestSuccess(int what, Response<String> response) {
-        if (what == 201) {
+        if (what == REFRESH_CODE) {
             loadMoreEnd(response.get(), MyPartnerEntity.class);
         }
     }

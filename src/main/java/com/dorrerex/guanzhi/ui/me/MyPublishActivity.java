@@ -36,13 +36,13 @@ public class MyPublishActivity extends RefreshActivity<VogueEntity, MyPublishAda
     @Override
     protected void requestData() {
         // Code 201 must match the check in requestSuccess.
-        mRequester.requesterServer("User/myPublish", this, 201, mRequester.addUserIdAndPage(GzUtil.getUserId(mContext), pageIndex));
+        mRequester.requesterServer("User/myPublish", this, REFRESH_CODE, mRequester.addUserIdAndPage(GzUtil.getUserId(mContext), pageIndex));
 
     }
 
     @Override
     protected void requestSuccess(int what, Response<String> response) {
-        if (what == 201) {
+        if (what == REFRESH_CODE) {
             loadMoreEnd(response.get(), VogueEntity.class);
         }
     }

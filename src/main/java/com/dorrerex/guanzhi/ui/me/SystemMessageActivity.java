@@ -61,13 +61,13 @@ public class SystemMessageActivity extends RefreshActivity<SystemMessageEntity,S
     @Override
     protected void requestData() {
         // Request code 201 is the list page load that requestSuccess matches.
-        mRequester.requesterServer("User/systemLists",this,201,mRequester.addUserIdAndPage(GzUtil.getUserId(mContext),pageIndex));
+        mRequester.requesterServer("User/systemLists",this,REFRESH_CODE,mRequester.addUserIdAndPage(GzUtil.getUserId(mContext),pageIndex));
     }
 
 
     @Override
     protected void requestSuccess(int what, Response<String> response) {
-        if (what==201){
+        if (what==REFRESH_CODE){
             loadMoreEnd(response.get(), SystemMessageEntity.class);
         }else if (what==DELETE_CODE){
             BaseEntity baseEntity=JsonUtil.parseJson(response.get(),BaseEntity.class);
