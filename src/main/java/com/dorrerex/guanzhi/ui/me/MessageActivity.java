@@ -3,7 +3,6 @@ package com.dorrerex.guanzhi.ui.me;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 import android.text.TextUtils;
 import android.view.View;
@@ -92,10 +91,9 @@ public class MessageActivity extends ToolbarActivity implements HttpListener<Str
                 .appendQueryParameter(Conversation.ConversationType.CUSTOMER_SERVICE.getName(), "false")
                 .build();
         listFragment.setUri(uri);
-        FragmentManager supportFragmentManager = getSupportFragmentManager();
-        FragmentTransaction beginTransaction = supportFragmentManager.beginTransaction();
-        beginTransaction.add(R.id.rong_content, listFragment);
-        beginTransaction.commit();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.add(R.id.rong_content, listFragment);
+        transaction.commit();
     }
 
     @Override
