@@ -31,7 +31,7 @@ public class AlbumAdapter extends BaseMultiItemQuickAdapter<ImageItem, BaseViewH
         // Only photo cells load an image and expose a delete click; add cells just get resized.
         switch (baseViewHolder.getItemViewType()) {
             case 1:
-                ImageView simpleDraweeView = (ImageView) baseViewHolder.getView(R.id.imageView);
+                ImageView simpleDraweeView = baseViewHolder.getView(R.id.imageView);
                 // An empty local path means the photo is already uploaded, so the online URL is
                 // used.
                 if (TextUtils.isEmpty(imageItem.getUrl())) {

@@ -29,7 +29,7 @@ public class ProductListAdapter extends BaseQuickAdapter<GoodsEntity, BaseViewHo
 
     @Override
     protected void convert(BaseViewHolder baseViewHolder, GoodsEntity goodsEntity) {
-        ImageView simpleDraweeView = (ImageView) baseViewHolder.getView(R.id.profileImageView);
+        ImageView simpleDraweeView = baseViewHolder.getView(R.id.profileImageView);
         FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) simpleDraweeView.getLayoutParams();
         // Two columns: screen width minus 48dp of gaps, halved, e.g. (1080 - 144) / 2 = 468px at
         // 3x density.

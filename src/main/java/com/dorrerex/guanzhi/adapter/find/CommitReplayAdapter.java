@@ -7,7 +7,6 @@ import android.text.method.LinkMovementMethod;
 import android.text.style.ClickableSpan;
 import android.view.View;
 import android.widget.FrameLayout;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -35,21 +34,21 @@ public class CommitReplayAdapter extends BaseQuickAdapter<CommitEntity, BaseView
                 .setText(R.id.dateTimeTv, commitEntity.getCreatetime())
                 .addOnClickListener(R.id.replayTv)
                 .addOnClickListener(R.id.profileImageView);
-        LinearLayout linearLayout = (LinearLayout) baseViewHolder.getView(R.id.starLayout);
+        LinearLayout linearLayout = baseViewHolder.getView(R.id.starLayout);
         StarLevelUtil starLevelUtil = new StarLevelUtil();
         starLevelUtil.addStarView(mContext, linearLayout, commitEntity.getLevel());
-        ImageLoadUtil.loadImage(mContext, commitEntity.getFace(), (ImageView) baseViewHolder.getView(R.id.profileImageView));
-        FrameLayout greyLayout = (FrameLayout) baseViewHolder.getView(R.id.greyLayout);
+        ImageLoadUtil.loadImage(mContext, commitEntity.getFace(), baseViewHolder.getView(R.id.profileImageView));
+        FrameLayout greyLayout = baseViewHolder.getView(R.id.greyLayout);
         // Top-level comment: hide the quote box and show the plain text.
         if (commitEntity.getCommitEntity() == null) {
-            TextView contentTv = (TextView) baseViewHolder.getView(R.id.contentTv);
+            TextView contentTv = baseViewHolder.getView(R.id.contentTv);
             greyLayout.setVisibility(View.GONE);
             contentTv.setText(commitEntity.getTitle());
         } else {
-            TextView contentTv = (TextView) baseViewHolder.getView(R.id.contentTv);
+            TextView contentTv = baseViewHolder.getView(R.id.contentTv);
             // LinkMovementMethod is needed for ClickableSpan to receive taps.
             contentTv.setMovementMethod(LinkMovementMethod.getInstance());
-            TextView replayContentTv = (TextView) baseViewHolder.getView(R.id.replayContentTv);
+            TextView replayContentTv = baseViewHolder.getView(R.id.replayContentTv);
             replayContentTv.setMovementMethod(LinkMovementMethod.getInstance());
             greyLayout.setVisibility(View.VISIBLE);
             String name = commitEntity.getPrev_name();

@@ -32,7 +32,7 @@ public class DesignerAdapter extends BaseQuickAdapter<DesignerEntity, BaseViewHo
                 .setText(R.id.dateTimeTv, designerEntity.getCreatetime())
                 .setText(R.id.commitNumTv, designerEntity.getComment_num())
                 .setText(R.id.goodNumTv, designerEntity.getPraise_num());
-        ImageView bg = (ImageView) baseViewHolder.getView(R.id.bgImageView);
+        ImageView bg = baseViewHolder.getView(R.id.bgImageView);
         FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) bg.getLayoutParams();
         // Width is the screen minus 24dp of margins, e.g. 1080 - 72 = 1008px at 3x density.
         layoutParams.width = DensityUtil.getScreenW(mContext) - DensityUtil.dip2px(mContext, 24);
@@ -42,6 +42,6 @@ public class DesignerAdapter extends BaseQuickAdapter<DesignerEntity, BaseViewHo
 
         // The last argument to loadImageCrop differs per screen: 10 here, 5 for products.
         ImageLoadUtil.loadImageCrop(mContext, designerEntity.getPic(), bg,10);
-        ImageLoadUtil.loadImage(mContext, designerEntity.getFace(), (ImageView) baseViewHolder.getView(R.id.profileImageView));
+        ImageLoadUtil.loadImage(mContext, designerEntity.getFace(), baseViewHolder.getView(R.id.profileImageView));
     }
 }

@@ -1,7 +1,5 @@
 package com.dorrerex.guanzhi.adapter.find;
 
-import android.widget.ImageView;
-
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.dorrerex.guanzhi.R;
@@ -27,7 +25,7 @@ public class DesignerRecommdAdapter extends BaseQuickAdapter<DesignerEntity, Bas
                 .setText(R.id.signTv, designerEntity.getSign())
                 .addOnClickListener(R.id.followTv);
 
-        ImageLoadUtil.loadImage(mContext, designerEntity.getFace(), (ImageView) baseViewHolder.getView(R.id.profileImageView));
+        ImageLoadUtil.loadImage(mContext, designerEntity.getFace(), baseViewHolder.getView(R.id.profileImageView));
 
     }
 }

@@ -24,7 +24,7 @@ public class DynamicAdapter extends BaseQuickAdapter<DesignerEntity, BaseViewHol
 
     @Override
     protected void convert(BaseViewHolder baseViewHolder, DesignerEntity designerEntity) {
-        ImageView bg = (ImageView) baseViewHolder.getView(R.id.bgImageView);
+        ImageView bg = baseViewHolder.getView(R.id.bgImageView);
         // The cast requires the image's parent to be a LinearLayout in dynamic_item.
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) bg.getLayoutParams();
         layoutParams.width = DensityUtil.getScreenW(mContext) - DensityUtil.dip2px(mContext, 24);

@@ -3,7 +3,6 @@ package com.dorrerex.guanzhi.adapter.find;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -40,7 +39,7 @@ public class EvaluateAdapter extends BaseQuickAdapter<EvaluateEntity, BaseViewHo
                 .setText(R.id.commitNumTv, vogueEntity.getComment_num())
                 .setText(R.id.goodNumTv, vogueEntity.getPraise_num());
 
-        ImageLoadUtil.loadImage(mContext, vogueEntity.getFace(), (ImageView) baseViewHolder.getView(R.id.profileImageView));
+        ImageLoadUtil.loadImage(mContext, vogueEntity.getFace(), baseViewHolder.getView(R.id.profileImageView));
 
         // No images gives an empty list, so the grid shows nothing.
         List<String> stringList = new ArrayList<>();
@@ -52,10 +51,10 @@ public class EvaluateAdapter extends BaseQuickAdapter<EvaluateEntity, BaseViewHo
         // A new adapter and layout manager are attached on every bind, so recycled rows never keep
         // old images.
         VogueImageAdapter vogueImageAdapter = new VogueImageAdapter(stringList);
-        RecyclerView recyclerView = (RecyclerView) baseViewHolder.getView(R.id.recyclerView);
+        RecyclerView recyclerView = baseViewHolder.getView(R.id.recyclerView);
         recyclerView.setLayoutManager(new GridLayoutManager(mContext, 3));
         recyclerView.setAdapter(vogueImageAdapter);
-        LinearLayout linearLayout = (LinearLayout) baseViewHolder.getView(R.id.starLayout);
+        LinearLayout linearLayout = baseViewHolder.getView(R.id.starLayout);
         StarLevelUtil starLevelUtil = new StarLevelUtil();
         starLevelUtil.addStarView(mContext, linearLayout, vogueEntity.getLevel());
     }

@@ -1,7 +1,6 @@
 package com.dorrerex.guanzhi.adapter.find;
 
 import android.view.View;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -34,12 +33,12 @@ public class MyCollectAdapter extends BaseQuickAdapter<GoodsEntity, BaseViewHold
     protected void convert(final BaseViewHolder baseViewHolder, final GoodsEntity goodsEntity) {
         baseViewHolder.setText(R.id.titleTv, goodsEntity.getBrand_name()+"·"+goodsEntity.getTitle())
                 .setText(R.id.subTitleTv, "RMB " + goodsEntity.getPrice());
-        ImageLoadUtil.loadImage(mContext, goodsEntity.getPic(), (ImageView) baseViewHolder.getView(R.id.profileImageView));
+        ImageLoadUtil.loadImage(mContext, goodsEntity.getPic(), baseViewHolder.getView(R.id.profileImageView));
         View view = baseViewHolder.getView(R.id.rightLayout);
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                EasySwipeMenuLayout swipeMenuLayout = (EasySwipeMenuLayout) baseViewHolder.getView(R.id.contentPanel);
+                EasySwipeMenuLayout swipeMenuLayout = baseViewHolder.getView(R.id.contentPanel);
                 // Close the swipe menu before the request so the row is back in place.
                 swipeMenuLayout.resetStatus();
                 Requester requester = new Requester();

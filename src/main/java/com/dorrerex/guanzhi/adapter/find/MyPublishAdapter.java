@@ -40,7 +40,7 @@ public class MyPublishAdapter extends BaseQuickAdapter<VogueEntity, BaseViewHold
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                EasySwipeMenuLayout swipeMenuLayout = (EasySwipeMenuLayout) baseViewHolder.getView(R.id.contentPanel);
+                EasySwipeMenuLayout swipeMenuLayout = baseViewHolder.getView(R.id.contentPanel);
                 // Close the swipe menu before deleting so the row is not left open.
                 swipeMenuLayout.resetStatus();
                 Requester requester = new Requester();
