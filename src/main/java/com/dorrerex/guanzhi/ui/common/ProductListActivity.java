@@ -72,12 +72,12 @@ public class ProductListActivity extends RefreshActivity<GoodsEntity, ProductLis
     @Override
     protected void requestData() {
         // The 201 code here has to match the check in requestSuccess, or the response is dropped.
-        mRequester.requesterServer(url, this, 201, null);
+        mRequester.requesterServer(url, this, REFRESH_CODE, null);
     }
 
     @Override
     protected void requestSuccess(int what, Response<String> response) {
-        if (what == 201) {
+        if (what == REFRESH_CODE) {
             loadMoreEnd(response.get(), GoodsEntity.class);
         }
     }

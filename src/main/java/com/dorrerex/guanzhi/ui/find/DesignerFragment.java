@@ -116,12 +116,12 @@ public class DesignerFragment extends RefreshFragment<DesignerEntity, DesignerAd
 
     @Override
     protected void requestData() {
-        mRequester.requesterServer("Discover/designerDynamic", this, 201, mRequester.addUserIdAndPage(GzUtil.getUserId(mContext), pageIndex));
+        mRequester.requesterServer("Discover/designerDynamic", this, REFRESH_CODE, mRequester.addUserIdAndPage(GzUtil.getUserId(mContext), pageIndex));
     }
 
     @Override
     protected void requestSuccess(int what, Response<String> response) {
-        if (what == 201) {
+        if (what == REFRESH_CODE) {
             loadMoreEnd(response.get(), DesignerEntity.class);
         } else if (what == DISCOVER_ADD_PRISE) {
             BaseEntity baseEntity = JsonUtil.parseJson(response.get(), BaseEntity.class);

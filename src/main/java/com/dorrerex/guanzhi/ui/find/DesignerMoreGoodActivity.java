@@ -60,13 +60,13 @@ public class DesignerMoreGoodActivity extends RefreshActivity<GoodsEntity, WorkA
 
     @Override
     protected void requestData() {
-        mRequester.requesterServer("Discover/moreItem", this, 201,
+        mRequester.requesterServer("Discover/moreItem", this, REFRESH_CODE,
                 mRequester.designerDataList(designer_id, pageIndex));
     }
 
     @Override
     protected void requestSuccess(int what, Response<String> response) {
-        if (what == 201) {
+        if (what == REFRESH_CODE) {
             // Code 201 matches requestData; loadMoreEnd receives each page as it arrives.
             loadMoreEnd(response.get(), GoodsEntity.class);
         }

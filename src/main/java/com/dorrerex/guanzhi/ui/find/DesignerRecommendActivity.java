@@ -61,12 +61,12 @@ public class DesignerRecommendActivity extends RefreshActivity<DesignerEntity, D
     @Override
     protected void requestData() {
         // 201 tags the list reply, and requestSuccess matches on it.
-        mRequester.requesterServer("Discover/moreDesigner", this, 201, mRequester.addUserId(GzUtil.getUserId(mContext)));
+        mRequester.requesterServer("Discover/moreDesigner", this, REFRESH_CODE, mRequester.addUserId(GzUtil.getUserId(mContext)));
     }
 
     @Override
     protected void requestSuccess(int what, Response<String> response) {
-        if (what == 201) {
+        if (what == REFRESH_CODE) {
             loadMoreEnd(response.get(), DesignerEntity.class);
         } else if (what == DISCOVER_ADD_ATTENTION) {
             BaseEntity baseEntity = JsonUtil.parseJson(response.get(), BaseEntity.class);

@@ -221,7 +221,7 @@ public class DesignerVogueDetailActivity extends DetailRefreshActivity<CommitEnt
     protected void requestData() {
         // Uses the same "2" kind code as the praise and comment calls, and the current page index
         // for paging.
-        mRequester.requesterServer("Discover/getComment", this, 888, mRequester.commitList(id, "2", pageIndex));
+        mRequester.requesterServer("Discover/getComment", this, REFRESH_CODE, mRequester.commitList(id, "2", pageIndex));
     }
 
     @Override
@@ -230,7 +230,7 @@ public class DesignerVogueDetailActivity extends DetailRefreshActivity<CommitEnt
             BaseSingleEntity<DesignerEntity> baseSingleEntity = JsonUtil.parseJsonToBaseSingleList(response.get(), DesignerEntity.class);
             designerEntity = baseSingleEntity.getData();
             loadDetailData();
-        } else if (what == 888) {
+        } else if (what == REFRESH_CODE) {
             loadMoreEnd(response.get(), CommitEntity.class);
         } else if (what == DISCOVER_ADD_PRISE) {
             BaseEntity baseEntity = JsonUtil.parseJson(response.get(), BaseEntity.class);

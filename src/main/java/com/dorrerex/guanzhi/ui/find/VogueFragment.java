@@ -76,7 +76,7 @@ public class VogueFragment extends RefreshFragment<VogueEntity, VogueAdapter> {
     @Override
     protected void requestData() {
         // Request code 201 marks a page load in requestSuccess.
-        mRequester.requesterServer("Discover/fashionLists", this, 201, mRequester.addUserIdAndPage(GzUtil.getUserId(mContext), pageIndex));
+        mRequester.requesterServer("Discover/fashionLists", this, REFRESH_CODE, mRequester.addUserIdAndPage(GzUtil.getUserId(mContext), pageIndex));
     }
 
     @Override
@@ -92,7 +92,7 @@ public class VogueFragment extends RefreshFragment<VogueEntity, VogueAdapter> {
 
     @Override
     protected void requestSuccess(int what, Response<String> response) {
-        if (what == 201) {
+        if (what == REFRESH_CODE) {
             loadMoreEnd(response.get(), VogueEntity.class);
         } else if (what == DISCOVER_ADD_PRISE) {
             BaseEntity baseEntity = JsonUtil.parseJson(response.get(), BaseEntity.class);
