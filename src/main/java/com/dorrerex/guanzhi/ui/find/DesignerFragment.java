@@ -130,7 +130,7 @@ public class DesignerFragment extends RefreshFragment<DesignerEntity, DesignerAd
                 // Praise_num is a string, so a non-numeric value makes Integer.valueOf throw. For
                 // example, "4" becomes "5".
                 tList.get(clickGoodPosition).setPraise_num((Integer.valueOf(tList.get(clickGoodPosition).getPraise_num()) + 1) + "");
-                ((DesignerAdapter) adapter).setNewData(tList);
+                adapter.setNewData(tList);
             }
         }
     }

@@ -94,7 +94,7 @@ public class MeetFragment extends BaseFragment implements HttpListener<String> {
                 mContentBanner.setAdapter(new BGABanner.Adapter<CardView, String>() {
                     @Override
                     public void fillBannerItem(BGABanner banner, CardView itemView, String model, int position) {
-                        ImageView view = (ImageView) itemView.findViewById(R.id.profileImageView);
+                        ImageView view = itemView.findViewById(R.id.profileImageView);
                         ImageLoadUtil.loadImageCrop(mContext,
                                 model,
                                 view, 10);
