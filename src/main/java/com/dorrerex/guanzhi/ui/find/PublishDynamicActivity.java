@@ -153,11 +153,11 @@ public class PublishDynamicActivity extends ToolbarActivity implements HttpListe
             case DISCOVER_PUBLISH:
                 // The loading dialog is closed here, or in onFailed if the request fails.
                 closeDialog();
-                BaseEntity baseEntity1 = JsonUtil.parseJson(response.get(), BaseEntity.class);
-                ToastUtils.show(mContext, baseEntity1.getInfo());
+                BaseEntity baseEntity = JsonUtil.parseJson(response.get(), BaseEntity.class);
+                ToastUtils.show(mContext, baseEntity.getInfo());
                 // A positive status means accepted; the screen closes only then, otherwise the
                 // server message is shown and the input kept.
-                if (baseEntity1.getStatus() > 0) {
+                if (baseEntity.getStatus() > 0) {
                     finish();
                 }
                 break;
