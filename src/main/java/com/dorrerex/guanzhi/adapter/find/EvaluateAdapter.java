@@ -26,27 +26,27 @@ public class EvaluateAdapter extends BaseQuickAdapter<EvaluateEntity, BaseViewHo
     }
 
     @Override
-    protected void convert(BaseViewHolder baseViewHolder, EvaluateEntity vogueEntity) {
+    protected void convert(BaseViewHolder baseViewHolder, EvaluateEntity evaluateEntity) {
         baseViewHolder.addOnClickListener(R.id.personLayout)
                 .addOnClickListener(R.id.goodIv)
-                .setText(R.id.nickNameTv, vogueEntity.getNickname())
-                .setText(R.id.titleTv, vogueEntity.getContent())
-                .setText(R.id.dateTimeTv, vogueEntity.getCreatetime() + "   " +
-                        vogueEntity.getColor() + " " +
-                        vogueEntity.getSize() + " " +
-                        vogueEntity.getSurvey_size() + " "+
-                        vogueEntity.getMade())
-                .setText(R.id.commitNumTv, vogueEntity.getComment_num())
-                .setText(R.id.goodNumTv, vogueEntity.getPraise_num());
+                .setText(R.id.nickNameTv, evaluateEntity.getNickname())
+                .setText(R.id.titleTv, evaluateEntity.getContent())
+                .setText(R.id.dateTimeTv, evaluateEntity.getCreatetime() + "   " +
+                        evaluateEntity.getColor() + " " +
+                        evaluateEntity.getSize() + " " +
+                        evaluateEntity.getSurvey_size() + " "+
+                        evaluateEntity.getMade())
+                .setText(R.id.commitNumTv, evaluateEntity.getComment_num())
+                .setText(R.id.goodNumTv, evaluateEntity.getPraise_num());
 
-        ImageLoadUtil.loadImage(mContext, vogueEntity.getFace(), baseViewHolder.getView(R.id.profileImageView));
+        ImageLoadUtil.loadImage(mContext, evaluateEntity.getFace(), baseViewHolder.getView(R.id.profileImageView));
 
         // No images gives an empty list, so the grid shows nothing.
         List<String> stringList = new ArrayList<>();
-        if (!TextUtils.isEmpty(vogueEntity.getImages())) {
+        if (!TextUtils.isEmpty(evaluateEntity.getImages())) {
             // Arrays.asList gives a fixed-size list; the image adapter cannot add or remove items
             // in it.
-            stringList = Arrays.asList(vogueEntity.getImages().split(","));
+            stringList = Arrays.asList(evaluateEntity.getImages().split(","));
         }
         // A new adapter and layout manager are attached on every bind, so recycled rows never keep
         // old images.
@@ -56,6 +56,6 @@ public class EvaluateAdapter extends BaseQuickAdapter<EvaluateEntity, BaseViewHo
         recyclerView.setAdapter(vogueImageAdapter);
         LinearLayout linearLayout = baseViewHolder.getView(R.id.starLayout);
         StarLevelUtil starLevelUtil = new StarLevelUtil();
-        starLevelUtil.addStarView(mContext, linearLayout, vogueEntity.getLevel());
+        starLevelUtil.addStarView(mContext, linearLayout, evaluateEntity.getLevel());
     }
 }
