@@ -47,8 +47,8 @@ public class ProductListAdapter extends BaseQuickAdapter<GoodsEntity, BaseViewHo
             // Every occurrence is wrapped in a font tag so that Html.fromHtml colours it; the title
             // and keyword are escaped first so that their own markup characters show as typed.
             String keyword = TextUtils.htmlEncode(search_keyword);
-            String str = TextUtils.htmlEncode(goodsEntity.getTitle()).replace(keyword, "<font color='#e51087'>" + keyword + "</font>");
-            Spannable span = (Spannable) Html.fromHtml(str);
+            String highlighted = TextUtils.htmlEncode(goodsEntity.getTitle()).replace(keyword, "<font color='#e51087'>" + keyword + "</font>");
+            Spannable span = (Spannable) Html.fromHtml(highlighted);
             baseViewHolder.setText(R.id.titleTv, span);
         }
     }

@@ -54,8 +54,8 @@ public class CommitReplayAdapter extends BaseQuickAdapter<CommitEntity, BaseView
             String name = commitEntity.getPrev_name();
             // The span covers "@name:" after the two-character prefix, e.g. name "ab" covers
             // indices 2 to 5.
-            String str = "回复@"+name+":"+commitEntity.getTitle();
-            SpannableString spannableString = new SpannableString(str);
+            String content = "回复@"+name+":"+commitEntity.getTitle();
+            SpannableString spannableString = new SpannableString(content);
             spannableString.setSpan(new Clickable(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -30,12 +30,12 @@ public class MyPublishAdapter extends BaseQuickAdapter<VogueEntity, BaseViewHold
     @Override
     protected void convert(final BaseViewHolder baseViewHolder, final VogueEntity vogueEntity) {
         // Integer.valueOf throws on a non-numeric status string.
-        int s = Integer.valueOf(vogueEntity.getStatus());
+        int status = Integer.valueOf(vogueEntity.getStatus());
         baseViewHolder.setText(R.id.dateTimeTv, vogueEntity.getCreatetime())
                 .setText(R.id.titleTv, vogueEntity.getContent())
                 .setText(R.id.goodNumTv, vogueEntity.getPraise_num())
                 .setText(R.id.commitNumTv, vogueEntity.getComment_num())
-                .setText(R.id.statusTv, (s == 1 )? "待审核" : ( s == 2? "已通过" : "未通过"));
+                .setText(R.id.statusTv, (status == 1 )? "待审核" : ( status == 2? "已通过" : "未通过"));
         View view = baseViewHolder.getView(R.id.rightLayout);
         view.setOnClickListener(new View.OnClickListener() {
             @Override
