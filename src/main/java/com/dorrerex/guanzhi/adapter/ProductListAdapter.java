@@ -29,7 +29,7 @@ public class ProductListAdapter extends BaseQuickAdapter<GoodsEntity, BaseViewHo
 
     @Override
     protected void convert(BaseViewHolder baseViewHolder, GoodsEntity goodsEntity) {
-        ImageView simpleDraweeView = (ImageView) baseViewHolder.getView(R.id.profileImageView);
+        ImageView simpleDraweeView = baseViewHolder.getView(R.id.profileImageView);
         FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) simpleDraweeView.getLayoutParams();
         // Two columns: screen width minus 48dp of gaps, halved, e.g. (1080 - 144) / 2 = 468px at
         // 3x density.
@@ -47,8 +47,8 @@ public class ProductListAdapter extends BaseQuickAdapter<GoodsEntity, BaseViewHo
             // Every occurrence is wrapped in a font tag so that Html.fromHtml colours it; the title
             // and keyword are escaped first so that their own markup characters show as typed.
             String keyword = TextUtils.htmlEncode(search_keyword);
-            String str = TextUtils.htmlEncode(goodsEntity.getTitle()).replace(keyword, "<font color='#e51087'>" + keyword + "</font>");
-            Spannable span = (Spannable) Html.fromHtml(str);
+            String highlighted = TextUtils.htmlEncode(goodsEntity.getTitle()).replace(keyword, "<font color='#e51087'>" + keyword + "</font>");
+            Spannable span = (Spannable) Html.fromHtml(highlighted);
             baseViewHolder.setText(R.id.titleTv, span);
         }
     }

@@ -3,7 +3,6 @@ package com.dorrerex.guanzhi.adapter.find;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -27,36 +26,36 @@ public class EvaluateAdapter extends BaseQuickAdapter<EvaluateEntity, BaseViewHo
     }
 
     @Override
-    protected void convert(BaseViewHolder baseViewHolder, EvaluateEntity vogueEntity) {
+    protected void convert(BaseViewHolder baseViewHolder, EvaluateEntity evaluateEntity) {
         baseViewHolder.addOnClickListener(R.id.personLayout)
                 .addOnClickListener(R.id.goodIv)
-                .setText(R.id.nickNameTv, vogueEntity.getNickname())
-                .setText(R.id.titleTv, vogueEntity.getContent())
-                .setText(R.id.dateTimeTv, vogueEntity.getCreatetime() + "   " +
-                        vogueEntity.getColor() + " " +
-                        vogueEntity.getSize() + " " +
-                        vogueEntity.getSurvey_size() + " "+
-                        vogueEntity.getMade())
-                .setText(R.id.commitNumTv, vogueEntity.getComment_num())
-                .setText(R.id.goodNumTv, vogueEntity.getPraise_num());
+                .setText(R.id.nickNameTv, evaluateEntity.getNickname())
+                .setText(R.id.titleTv, evaluateEntity.getContent())
+                .setText(R.id.dateTimeTv, evaluateEntity.getCreatetime() + "   " +
+                        evaluateEntity.getColor() + " " +
+                        evaluateEntity.getSize() + " " +
+                        evaluateEntity.getSurvey_size() + " "+
+                        evaluateEntity.getMade())
+                .setText(R.id.commitNumTv, evaluateEntity.getComment_num())
+                .setText(R.id.goodNumTv, evaluateEntity.getPraise_num());
 
-        ImageLoadUtil.loadImage(mContext, vogueEntity.getFace(), (ImageView) baseViewHolder.getView(R.id.profileImageView));
+        ImageLoadUtil.loadImage(mContext, evaluateEntity.getFace(), baseViewHolder.getView(R.id.profileImageView));
 
         // No images gives an empty list, so the grid shows nothing.
         List<String> stringList = new ArrayList<>();
-        if (!TextUtils.isEmpty(vogueEntity.getImages())) {
+        if (!TextUtils.isEmpty(evaluateEntity.getImages())) {
             // Arrays.asList gives a fixed-size list; the image adapter cannot add or remove items
             // in it.
-            stringList = Arrays.asList(vogueEntity.getImages().split(","));
+            stringList = Arrays.asList(evaluateEntity.getImages().split(","));
         }
         // A new adapter and layout manager are attached on every bind, so recycled rows never keep
         // old images.
         VogueImageAdapter vogueImageAdapter = new VogueImageAdapter(stringList);
-        RecyclerView recyclerView = (RecyclerView) baseViewHolder.getView(R.id.recyclerView);
+        RecyclerView recyclerView = baseViewHolder.getView(R.id.recyclerView);
         recyclerView.setLayoutManager(new GridLayoutManager(mContext, 3));
         recyclerView.setAdapter(vogueImageAdapter);
-        LinearLayout linearLayout = (LinearLayout) baseViewHolder.getView(R.id.starLayout);
+        LinearLayout linearLayout = baseViewHolder.getView(R.id.starLayout);
         StarLevelUtil starLevelUtil = new StarLevelUtil();
-        starLevelUtil.addStarView(mContext, linearLayout, vogueEntity.getLevel());
+        starLevelUtil.addStarView(mContext, linearLayout, evaluateEntity.getLevel());
     }
 }
