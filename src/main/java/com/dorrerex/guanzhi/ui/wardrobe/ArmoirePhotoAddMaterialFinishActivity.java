@@ -83,11 +83,7 @@ public class ArmoirePhotoAddMaterialFinishActivity extends ToolbarActivity imple
 
     }
 
-    /**
-     * Raw resource id; it must stay equal to the generated id of the button in this layout or the
-     * click is never bound.
-     */
-    @OnClick(2131689987)
+    @OnClick(R.id.moreTv)
     public void onViewClicked() {
         startActivity(AddMaterialSuccessListActivity.newIntent(mContext,style_id));
     }
