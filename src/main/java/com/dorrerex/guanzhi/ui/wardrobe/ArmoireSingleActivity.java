@@ -152,7 +152,7 @@ public class ArmoireSingleActivity extends ToolbarActivity implements HttpListen
             if (baseEntity.getStatus()>0){
                 Intent intent = new Intent();
                 intent.putExtra("finish",true);
-                setResult(0,intent);
+                setResult(RESULT_CANCELED,intent);
                 finish();
             }
         }

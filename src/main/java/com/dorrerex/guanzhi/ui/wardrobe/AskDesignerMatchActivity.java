@@ -79,7 +79,7 @@ public class AskDesignerMatchActivity extends ToolbarActivity implements HttpLis
         Intent intent = new Intent();
         intent.putExtra("id",designerEntity.getUid());
         intent.putExtra("name",designerEntity.getNickname());
-        setResult(0,intent);
+        setResult(RESULT_CANCELED,intent);
         finish();
     }
     @Override

@@ -192,7 +192,7 @@ public class ChooseMaterialActivity extends ToolbarActivity implements HttpListe
     void result(ChooseMaterialImageEntity chooseMaterialImageEntity){
         Intent intent = new Intent();
         intent.putExtra("entity",chooseMaterialImageEntity);
-        setResult(0,intent);
+        setResult(RESULT_CANCELED,intent);
         finish();
     }
 

@@ -151,7 +151,7 @@ public class FinishedSuitActivity extends RefreshActivity<FinishSuitEntity,Finis
                         intent.putExtra("cid",tList.get(position).getId());
                         // Returns the chosen suit id under "cid" and ends the screen; 0 is the
                         // result code the caller receives.
-                        setResult(0,intent);
+                        setResult(RESULT_CANCELED,intent);
                         finish();
                     }else {
                         // "finishsuit" tells the detail screen to delete through delCollocation;

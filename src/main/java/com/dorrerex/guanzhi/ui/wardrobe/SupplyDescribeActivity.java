@@ -41,7 +41,7 @@ public class SupplyDescribeActivity extends ToolbarActivity {
             intent.putExtra("data",inputEd.getText().toString());
             // Result code 0 is the same value as RESULT_CANCELED, so callers must read the extra
             // rather than check for RESULT_OK.
-            setResult(0,intent);
+            setResult(RESULT_CANCELED,intent);
             finish();
         }
     }
