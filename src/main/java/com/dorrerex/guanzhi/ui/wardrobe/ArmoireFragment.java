@@ -57,9 +57,9 @@ public class ArmoireFragment extends WardrobeMenuBaseFragment {
         wardrobeView.setOnBitmapClick(new WardrobeView.onBitmapClick() {
             @Override
             public void call(int position) {
-                // The clicked position must be a valid index into both arrays; the trailing 1 is
+                // The clicked position must be a valid index into both arrays; ARMOIRE is
                 // passed through unchanged.
-                startActivity(ChooseMaterialActivity.newIntent(mContext,ids[position],names[position],1));
+                startActivity(ChooseMaterialActivity.newIntent(mContext,ids[position],names[position],ChooseMaterialActivity.ARMOIRE));
             }
         });
 

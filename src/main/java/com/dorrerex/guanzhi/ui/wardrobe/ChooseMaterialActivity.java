@@ -103,13 +103,13 @@ public class ChooseMaterialActivity extends ToolbarActivity implements HttpListe
             Requester mRequester = new Requester();
             mRequester.requesterServer("Wardrobe/delMaterial", ChooseMaterialActivity.this, WARDROBE_MATERIAL_DELETE, mRequester.addMateId(mateId));
         }else{
-            if (status == 0){
+            if (status == SUIT){
                 Intent intent = new Intent(mContext, MainActivity.class);
                 // From SUIT mode it goes to the main screen at position 1 instead of the add-photo
                 // screen.
                 intent.putExtra("first_position",1);
                 startActivity(intent);
-            }else if (status == 1){
+            }else if (status == ARMOIRE){
                 startActivity(new Intent(mContext,ArmoirePhotoAddMaterialActivity.class));
             }
 

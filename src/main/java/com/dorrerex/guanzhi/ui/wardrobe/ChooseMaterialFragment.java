@@ -144,7 +144,7 @@ public class ChooseMaterialFragment extends RefreshFragment<ChooseMaterialImageE
         recyclerView.addOnItemTouchListener(new OnItemClickListener() {
             @Override
             public void onSimpleItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
-                if (status == 0) {
+                if (status == ChooseMaterialActivity.SUIT) {
                     if (isEdit) {
                         tList.get(i).setSelect(!tList.get(i).isSelect());
                         baseQuickAdapter.setNewData(tList);

@@ -150,7 +150,7 @@ public class DesignerSuitActivity extends ToolbarActivity implements HttpListene
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The tapped position picks both the category id and its name, so the sort list
                 // must hold exactly the entries built from these arrays.
-                startActivityForResult(ChooseMaterialActivity.newIntent(mContext, ids[position], names[position], 0), GET_MATERIAL_URL);
+                startActivityForResult(ChooseMaterialActivity.newIntent(mContext, ids[position], names[position], ChooseMaterialActivity.SUIT), GET_MATERIAL_URL);
             }
         });
 

@@ -131,7 +131,7 @@ public class SuitFragment extends WardrobeMenuBaseFragment implements HttpListen
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The trailing blank entry is a spacer and opens nothing.
                 if (position >= ids.length) return;
-                startActivityForResult(ChooseMaterialActivity.newIntent(mContext, ids[position], names.get(position), 0), GET_MATERIAL_URL);
+                startActivityForResult(ChooseMaterialActivity.newIntent(mContext, ids[position], names.get(position), ChooseMaterialActivity.SUIT), GET_MATERIAL_URL);
             }
         });
 
