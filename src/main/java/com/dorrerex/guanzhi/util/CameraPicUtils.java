@@ -62,8 +62,8 @@ public class CameraPicUtils {
 
     /**
      * Assumes imageItems ends with the add-picture placeholder, which is removed first and
-     * appended again as ImageItem(2) at the end. An empty imageItems throws here. photoLists gets
-     * possibly compressed paths, while the new ImageItem(1) entries keep the original picked
+     * appended again as an ADD item at the end. An empty imageItems throws here. photoLists gets
+     * possibly compressed paths, while the new NORMAL entries keep the original picked
      * paths.
      */
     public static void multiPic(List<String> photoLists, List<ImageItem> imageItems, Intent data, AlbumAdapter albumAdapter, Context mContext) {
@@ -77,11 +77,11 @@ public class CameraPicUtils {
             photoLists.add(compressJudgeImageSize(mContext, mPhotoLists.get(i), 1024 * 1024));
         }
         for (int i = 0; i < mPhotoLists.size(); i++) {
-            ImageItem imageItem = new ImageItem(1);
+            ImageItem imageItem = new ImageItem(ImageItem.NORMAL);
             imageItem.setUrl(mPhotoLists.get(i));
             imageItems.add(imageItem);
         }
-        imageItems.add(new ImageItem(2));
+        imageItems.add(new ImageItem(ImageItem.ADD));
         albumAdapter.notifyData(imageItems);
 
     }
