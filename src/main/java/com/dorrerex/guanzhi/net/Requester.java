@@ -65,7 +65,7 @@ public class Requester {
         IdentityHashMap<String, String> identityHashMap = new IdentityHashMap();
         identityHashMap.put("user_id", user_id);
         identityHashMap.put("page", String.valueOf(page));
-        identityHashMap.put("num", String.valueOf(20));
+        identityHashMap.put("num", String.valueOf(GzConstant.PAGE_SIZE));
         return identityHashMap;
     }
 
@@ -159,7 +159,7 @@ public class Requester {
         identityHashMap.put("user_id", user_id);
         identityHashMap.put("love", love);
         identityHashMap.put("page", String.valueOf(page));
-        identityHashMap.put("num", String.valueOf(20));
+        identityHashMap.put("num", String.valueOf(GzConstant.PAGE_SIZE));
         return identityHashMap;
     }
 
@@ -171,7 +171,7 @@ public class Requester {
         IdentityHashMap<String, String> identityHashMap = new IdentityHashMap();
         identityHashMap.put("item_id", item_id);
         identityHashMap.put("page", String.valueOf(page));
-        identityHashMap.put("num", String.valueOf(20));
+        identityHashMap.put("num", String.valueOf(GzConstant.PAGE_SIZE));
         return identityHashMap;
     }
 
@@ -455,7 +455,7 @@ public class Requester {
         identityHashMap.put("art_id", art_id);
         identityHashMap.put("type", type);
         identityHashMap.put("page", String.valueOf(page));
-        identityHashMap.put("num", String.valueOf(20));
+        identityHashMap.put("num", String.valueOf(GzConstant.PAGE_SIZE));
         return identityHashMap;
     }
 
@@ -515,7 +515,7 @@ public class Requester {
         IdentityHashMap<String, String> identityHashMap = new IdentityHashMap();
         identityHashMap.put("designer_id", designer_id);
         identityHashMap.put("page", String.valueOf(page));
-        identityHashMap.put("num", String.valueOf(20));
+        identityHashMap.put("num", String.valueOf(GzConstant.PAGE_SIZE));
         return identityHashMap;
     }
 
@@ -529,7 +529,7 @@ public class Requester {
         identityHashMap.put("user_id", user_id);
         identityHashMap.put("id", id);
         identityHashMap.put("page", String.valueOf(page));
-        identityHashMap.put("num", String.valueOf(20));
+        identityHashMap.put("num", String.valueOf(GzConstant.PAGE_SIZE));
         identityHashMap.put("type", String.valueOf(type));
         identityHashMap.put("status", String.valueOf(status));
         return identityHashMap;
@@ -573,7 +573,7 @@ public class Requester {
         identityHashMap.put("category_pid", category_pid);
         identityHashMap.put("type", String.valueOf(type));
         identityHashMap.put("page", String.valueOf(page));
-        identityHashMap.put("num", String.valueOf(20));
+        identityHashMap.put("num", String.valueOf(GzConstant.PAGE_SIZE));
         return identityHashMap;
     }
 
@@ -582,7 +582,7 @@ public class Requester {
         IdentityHashMap<String, String> identityHashMap = new IdentityHashMap();
         identityHashMap.put("style_id", style_id);
         identityHashMap.put("page", String.valueOf(page));
-        identityHashMap.put("num", String.valueOf(20));
+        identityHashMap.put("num", String.valueOf(GzConstant.PAGE_SIZE));
         return identityHashMap;
     }
 
@@ -615,7 +615,7 @@ public class Requester {
         identityHashMap.put("user_id", user_id);
         identityHashMap.put("status", String.valueOf(status));
         identityHashMap.put("page", String.valueOf(page));
-        identityHashMap.put("num", String.valueOf(20));
+        identityHashMap.put("num", String.valueOf(GzConstant.PAGE_SIZE));
         return identityHashMap;
     }
 
