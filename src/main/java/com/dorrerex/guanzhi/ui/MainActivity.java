@@ -170,7 +170,7 @@ public class MainActivity extends BaseActivity implements HttpListener<String> {
             @Override
             public View createTabView(ViewGroup container, final int position, PagerAdapter adapter) {
                 View view = LayoutInflater.from(mContext).inflate(R.layout.main_custom_tab, container, false);
-                ImageView imageView = (ImageView) view.findViewById(R.id.icon);
+                ImageView imageView = view.findViewById(R.id.icon);
                 View noReadView = view.findViewById(R.id.noReadView);
                 noReadView.setVisibility(View.GONE);
                 // Only tab 4 keeps its unread dot. Callbacks that use messageNoReadView assume
@@ -184,7 +184,7 @@ public class MainActivity extends BaseActivity implements HttpListener<String> {
                 stateListDrawable.addState(new int[]{android.R.attr.state_selected}, getResources().getDrawable(pressIcons[position]));
                 stateListDrawable.addState(new int[]{}, getResources().getDrawable(defaultIcons[position]));
                 imageView.setImageDrawable(stateListDrawable);
-                TextView textView = (TextView) view.findViewById(R.id.title);
+                TextView textView = view.findViewById(R.id.title);
                 textView.setText(itemNames[position]);
                 return view;
             }

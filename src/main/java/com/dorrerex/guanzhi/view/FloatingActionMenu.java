@@ -58,7 +58,7 @@ public class FloatingActionMenu {
     }
 
     private void open() {
-        ViewGroup content = (ViewGroup) activity.findViewById(android.R.id.content);
+        ViewGroup content = activity.findViewById(android.R.id.content);
         int[] main = new int[2];
         int[] base = new int[2];
         mainActionView.getLocationOnScreen(main);

@@ -302,7 +302,7 @@ public class SuitFragment extends WardrobeMenuBaseFragment implements HttpListen
     @Override
     public void onSucceed(int what, Response<String> response) {
         if (what == WARDROBE_SAVE_SUIT) {
-            BaseEntity baseEntity = (BaseEntity) JsonUtil.parseJson(response.get(), BaseEntity.class);
+            BaseEntity baseEntity = JsonUtil.parseJson(response.get(), BaseEntity.class);
             ToastUtils.show(mContext, baseEntity.getInfo());
             // A positive status means the server accepted the save, and only then is the
             // finished-suit list opened.
