@@ -10,8 +10,6 @@ import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.dorrerex.guanzhi.GlideApp;
 import com.dorrerex.guanzhi.R;
 
-import java.io.File;
-
 /**
  * @描述 图片加载
  */
@@ -21,8 +19,6 @@ public class ImageLoadUtil {
         // A null or empty url leaves the ImageView unchanged, so a recycled view may keep its old
         // image.
         if (url != null && !url.equals("")) {
-            // This File is never used, and Glide loads the string path directly.
-            File file = new File(url);
             GlideApp.with(context)
                     .load(url)
                     .centerCrop()
@@ -101,8 +97,7 @@ public class ImageLoadUtil {
         // A view not yet attached has no layout params, so new base params are created. When
         // params already exist they are changed in place to keep their subclass type.
         if (layoutParams == null) {
-            ViewGroup.LayoutParams params1 = new ViewGroup.LayoutParams(width, height);
-            view.setLayoutParams(params1);
+            view.setLayoutParams(new ViewGroup.LayoutParams(width, height));
         } else {
             view.getLayoutParams().width = width;
             view.getLayoutParams().height = height;
