@@ -58,7 +58,7 @@ public class GzUtil {
         return (Integer) SPUtils.get(context, GzConstant.MESSAGE, 0) > 0;
     }
 
-    public static void putStyleId(Context context, String tyleId) {
+    public static void putStyleId(Context context, String styleId) {
         // The value is kept as a comma-separated list with no duplicates. Appending happens only
         // when the id is not already present.
         String re = (String) SPUtils.get(context, "style_id", "");
@@ -68,7 +68,7 @@ public class GzUtil {
             String[] rs = re.split(",");
             boolean isHas = false;
             for (String r : rs) {
-                if (r.equals(tyleId)) {
+                if (r.equals(styleId)) {
                     isHas = true;
                     break;
                 }
@@ -76,11 +76,11 @@ public class GzUtil {
             if (!isHas) {
                 // rs.length is 0 only when re is all commas, since split drops trailing empty
                 // strings.
-                sb.append(rs.length == 0 ? tyleId : "," + tyleId);
+                sb.append(rs.length == 0 ? styleId : "," + styleId);
                 SPUtils.put(context, "style_id", sb.toString());
             }
         } else {
-            SPUtils.put(context, "style_id", tyleId);
+            SPUtils.put(context, "style_id", styleId);
         }
     }
 
