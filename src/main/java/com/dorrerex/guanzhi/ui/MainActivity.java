@@ -290,7 +290,7 @@ public class MainActivity extends BaseActivity implements HttpListener<String> {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void logout(LogoutEvent finishEvent) {
+    public void logout(LogoutEvent logoutEvent) {
         currentPosition = 0;
         viewPager.setCurrentItem(0);
     }
