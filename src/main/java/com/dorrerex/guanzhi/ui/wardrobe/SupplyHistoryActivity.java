@@ -26,7 +26,7 @@ public class SupplyHistoryActivity extends RefreshActivity<SuitSupplyEntity, Sui
     @Override
     protected void initAdapter() {
         adapter = new SuitSupplyAdapter(tList);
-        recyclerView.addOnItemTouchListener(itemChildClickListener);
+        recyclerView.addOnItemTouchListener(itemClickListener);
     }
 
     @Override
@@ -34,7 +34,7 @@ public class SupplyHistoryActivity extends RefreshActivity<SuitSupplyEntity, Sui
         mRequester.requesterServer("Wardrobe/collocationRecords", this, 201, mRequester.addUserIdAndPage(GzUtil.getUserId(mContext), pageIndex));
     }
 
-    final OnItemClickListener itemChildClickListener = new OnItemClickListener() {
+    final OnItemClickListener itemClickListener = new OnItemClickListener() {
         @Override
         public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
             // Status "1" means no designer feedback yet, so there is nothing to open.
