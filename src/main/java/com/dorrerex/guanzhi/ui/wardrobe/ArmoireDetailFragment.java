@@ -51,9 +51,9 @@ public class ArmoireDetailFragment extends RefreshFragment<GoodsEntity, ArmoireD
     int type = 1;
     String category_pid;
 
-    public static ArmoireDetailFragment newInstance(int position, String category_pid) {
+    public static ArmoireDetailFragment newInstance(int type, String category_pid) {
         Bundle arguments = new Bundle();
-        arguments.putInt("type", position);
+        arguments.putInt("type", type);
         arguments.putString("category_pid", category_pid);
         ArmoireDetailFragment fragment = new ArmoireDetailFragment();
         fragment.setArguments(arguments);
