@@ -108,7 +108,7 @@ public class AddCommitActivity extends ToolbarActivity {
                                 intent.putExtra("success", true);
                                 // Result code 0 is the value of Activity.RESULT_CANCELED, so callers
                                 // have to read the "success" extra instead of testing for RESULT_OK.
-                                setResult(0, intent);
+                                setResult(RESULT_CANCELED, intent);
                                 finish();
                             }
                         }

@@ -168,7 +168,7 @@ public class AddEvaluateActivity extends ToolbarActivity implements HttpListener
                 Intent intent = new Intent();
                 intent.putExtra("result", true);
                 // On success the caller gets result code 0 with a "result" extra of true.
-                setResult(0, intent);
+                setResult(RESULT_CANCELED, intent);
                 finish();
             }
         }

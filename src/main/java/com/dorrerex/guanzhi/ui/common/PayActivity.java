@@ -117,7 +117,7 @@ public class PayActivity extends Activity implements HttpListener<String> {
             ToastUtils.show(this, "支付出错");
             intent.putExtra(PAY_RESULT_CODE, PAY_ERROR);
         }
-        setResult(0, intent);
+        setResult(RESULT_CANCELED, intent);
         finish();
     }
 
@@ -219,7 +219,7 @@ public class PayActivity extends Activity implements HttpListener<String> {
                                     ToastUtils.show(PayActivity.this, "支付成功");
                                     Intent intent = new Intent();
                                     intent.putExtra(PAY_RESULT_CODE, PAY_SUCCESS);
-                                    setResult(0, intent);
+                                    setResult(RESULT_CANCELED, intent);
                                     finish();
                                 }
                             });
@@ -235,7 +235,7 @@ public class PayActivity extends Activity implements HttpListener<String> {
                                     ToastUtils.show(PayActivity.this, reason);
                                     Intent intent = new Intent();
                                     intent.putExtra(PAY_RESULT_CODE, PAY_ERROR);
-                                    setResult(0, intent);
+                                    setResult(RESULT_CANCELED, intent);
                                     finish();
                                 }
                             });

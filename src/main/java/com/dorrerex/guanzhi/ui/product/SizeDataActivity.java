@@ -103,7 +103,7 @@ public class SizeDataActivity extends ToolbarActivity {
                 intent.putExtra("supply_addr", id);
                 // Both tabs return result code 0 and differ only in the extra key, "supply_addr"
                 // or "survey_size".
-                setResult(0, intent);
+                setResult(RESULT_CANCELED, intent);
                 finish();
             }
         });
@@ -113,7 +113,7 @@ public class SizeDataActivity extends ToolbarActivity {
             public void call(String id) {
                 Intent intent = new Intent();
                 intent.putExtra("survey_size", id);
-                setResult(0, intent);
+                setResult(RESULT_CANCELED, intent);
                 finish();
             }
         });

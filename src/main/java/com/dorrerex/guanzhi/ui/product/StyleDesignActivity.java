@@ -158,7 +158,7 @@ public class StyleDesignActivity extends ToolbarActivity implements HttpListener
         Intent intent = new Intent();
         intent.putExtra("data", data.toString());
         intent.putExtra("string", string.toString());
-        setResult(0, intent);
+        setResult(RESULT_CANCELED, intent);
         finish();
     }
 
