@@ -1,7 +1,5 @@
 package com.dorrerex.guanzhi.adapter.me;
 
-import android.widget.ImageView;
-
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.dorrerex.guanzhi.R;
@@ -19,7 +17,7 @@ public class MyPartnerAdapter extends BaseQuickAdapter<MyPartnerEntity, BaseView
     @Override
     protected void convert(BaseViewHolder helper, MyPartnerEntity item) {
         // Avatars load as circle-cropped images into the profile view.
-        ImageLoadUtil.loadImageCircleCrop(mContext, item.getFace(), (ImageView) helper.getView(R.id.profileImageView));
+        ImageLoadUtil.loadImageCircleCrop(mContext, item.getFace(), helper.getView(R.id.profileImageView));
         // The nickname is shown as given.
         helper.setText(R.id.nameTv, item.getNickname());
     }

@@ -2,7 +2,6 @@ package com.dorrerex.guanzhi.adapter.me;
 
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -36,7 +35,7 @@ public class OrderInfoAdapter extends BaseQuickAdapter<OrderEntity, BaseViewHold
 
     @Override
     protected void convert(BaseViewHolder baseViewHolder, final OrderEntity orderEntity) {
-        ImageLoadUtil.loadImage(mContext,orderEntity.getPic(),(ImageView) baseViewHolder.getView(R.id.profileImageView));
+        ImageLoadUtil.loadImage(mContext,orderEntity.getPic(),baseViewHolder.getView(R.id.profileImageView));
         baseViewHolder.setText(R.id.goodNumTv,"x"+orderEntity.getNum())
                 .setText(R.id.titleTv,orderEntity.getItem_name())
                 .setText(R.id.priceTv,"RMB "+orderEntity.getPrice())

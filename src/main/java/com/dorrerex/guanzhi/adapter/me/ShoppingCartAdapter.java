@@ -24,7 +24,7 @@ public class ShoppingCartAdapter extends BaseQuickAdapter<OrderEntity, BaseViewH
 
     @Override
     protected void convert(BaseViewHolder baseViewHolder, final OrderEntity orderEntity) {
-        ImageLoadUtil.loadImage(mContext,orderEntity.getPic(),(ImageView) baseViewHolder.getView(R.id.profileImageView));
+        ImageLoadUtil.loadImage(mContext,orderEntity.getPic(),baseViewHolder.getView(R.id.profileImageView));
         ImageView reduceTv = baseViewHolder.getView(R.id.reduceTv);
         ImageView addTv = baseViewHolder.getView(R.id.addTv);
         reduceTv.setImageResource(R.drawable.jian);

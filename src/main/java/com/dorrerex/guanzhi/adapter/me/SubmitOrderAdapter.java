@@ -1,7 +1,6 @@
 package com.dorrerex.guanzhi.adapter.me;
 
 import android.text.TextUtils;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -22,7 +21,7 @@ public class SubmitOrderAdapter extends BaseQuickAdapter<OrderEntity, BaseViewHo
 
     @Override
     protected void convert(BaseViewHolder baseViewHolder, OrderEntity orderEntity) {
-        ImageLoadUtil.loadImage(mContext,orderEntity.getPic(),(ImageView) baseViewHolder.getView(R.id.profileImageView));
+        ImageLoadUtil.loadImage(mContext,orderEntity.getPic(),baseViewHolder.getView(R.id.profileImageView));
        baseViewHolder.setText(R.id.goodNumTv,"x"+orderEntity.getNum())
                       .setText(R.id.titleTv,TextUtils.isEmpty(orderEntity.getTitle())?orderEntity.getItem_name():orderEntity.getTitle())
                       .setText(R.id.priceTv,"RMB "+orderEntity.getPrice())

@@ -1,7 +1,6 @@
 package com.dorrerex.guanzhi.adapter.wardrobe;
 
 import android.text.TextUtils;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -21,6 +20,6 @@ public class DesignerFollowAdapter extends BaseQuickAdapter<DesignerEntity, Base
         holder.setText(R.id.nickNameTv, item.getNickname())
                 .setText(R.id.fansNumTv, "粉丝" + item.getFans())
                 .setText(R.id.describeTv, TextUtils.isEmpty(item.getSign()) ? "" : item.getSign());
-        ImageLoadUtil.loadImage(mContext, item.getFace(), (ImageView) holder.getView(R.id.profileImageView));
+        ImageLoadUtil.loadImage(mContext, item.getFace(), holder.getView(R.id.profileImageView));
     }
 }
