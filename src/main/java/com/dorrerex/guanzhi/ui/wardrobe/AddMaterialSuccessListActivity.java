@@ -61,13 +61,13 @@ public class AddMaterialSuccessListActivity extends RefreshActivity<GoodsEntity,
     @Override
     protected void requestData() {
         // Request code 201 must match the check in requestSuccess, or pages are never loaded.
-        mRequester.requesterServer("Wardrobe/guessLike", this, 201,
+        mRequester.requesterServer("Wardrobe/guessLike", this, REFRESH_CODE,
                 mRequester.wardrobeGuessLike(style_id,pageIndex));
     }
 
     @Override
     protected void requestSuccess(int what, Response<String> response) {
-        if (what == 201) {
+        if (what == REFRESH_CODE) {
             // Appends the parsed page and lets the base class decide whether more pages remain.
             loadMoreEnd(response.get(), GoodsEntity.class);
         }

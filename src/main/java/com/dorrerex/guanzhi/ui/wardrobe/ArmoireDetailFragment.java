@@ -115,7 +115,7 @@ public class ArmoireDetailFragment extends RefreshFragment<GoodsEntity, ArmoireD
 
     @Override
     protected void requestData() {
-        mRequester.requesterServer("Wardrobe/wardrobeDetail", this, 201, mRequester.wardrobeDetail(GzUtil.getUserId(mContext), category_pid, type, pageIndex));
+        mRequester.requesterServer("Wardrobe/wardrobeDetail", this, REFRESH_CODE, mRequester.wardrobeDetail(GzUtil.getUserId(mContext), category_pid, type, pageIndex));
     }
 
     @Override
@@ -146,7 +146,7 @@ public class ArmoireDetailFragment extends RefreshFragment<GoodsEntity, ArmoireD
 
     @Override
     protected void requestSuccess(int what, Response<String> response) {
-        if (what == 201) {
+        if (what == REFRESH_CODE) {
             loadMoreEnd(response.get(), GoodsEntity.class);
         } else if (what == WARDROBE_MATERIAL_DELETE) {
             BaseEntity baseEntity = JsonUtil.parseJson(response.get(), BaseEntity.class);

@@ -183,7 +183,7 @@ public class ChooseMaterialFragment extends RefreshFragment<ChooseMaterialImageE
         if (TextUtils.isEmpty(id)) {
             return;
         }
-        mRequester.requesterServer("Wardrobe/materialLists", this, 201, mRequester.materialLists(category_pid, GzUtil.getUserId(mContext), id, pageIndex, type, status));
+        mRequester.requesterServer("Wardrobe/materialLists", this, REFRESH_CODE, mRequester.materialLists(category_pid, GzUtil.getUserId(mContext), id, pageIndex, type, status));
 
     }
 
@@ -205,7 +205,7 @@ public class ChooseMaterialFragment extends RefreshFragment<ChooseMaterialImageE
                 id = leftList.get(0).getId();
                 onRefresh();
             }
-        } else if (what == 201) {
+        } else if (what == REFRESH_CODE) {
             // 201 is the material page request sent by requestData.
             loadMoreEnd(response.get(), ChooseMaterialImageEntity.class);
         }

@@ -181,12 +181,12 @@ public class FinishedSuitActivity extends RefreshActivity<FinishSuitEntity,Finis
     protected void requestData() {
         // 201 is the request code requestSuccess uses to tell list pages apart from delete
         // replies.
-        mRequester.requesterServer("Wardrobe/collocationLists", this, 201, mRequester.addUserIdAndPage(GzUtil.getUserId(mContext), pageIndex));
+        mRequester.requesterServer("Wardrobe/collocationLists", this, REFRESH_CODE, mRequester.addUserIdAndPage(GzUtil.getUserId(mContext), pageIndex));
     }
 
     @Override
     protected void requestSuccess(int what, Response<String> response) {
-        if (what==201){
+        if (what==REFRESH_CODE){
             loadMoreEnd(response.get(), FinishSuitEntity.class);
         }else if (what == WARDROBE_SUIT_DELETE) {
             BaseEntity baseEntity = JsonUtil.parseJson(response.get(), BaseEntity.class);
