@@ -36,7 +36,7 @@ public abstract class ToolbarActivity extends BaseActivity {
             super.setContentView(layoutResID);
         } else {
             super.setContentView(R.layout.activity_toolbar);
-            getLayoutInflater().inflate(layoutResID, (ViewGroup) findViewById(R.id.toolbar_content), true);
+            getLayoutInflater().inflate(layoutResID, findViewById(R.id.toolbar_content), true);
         }
     }
 
