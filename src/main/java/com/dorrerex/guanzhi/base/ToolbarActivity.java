@@ -3,7 +3,6 @@ package com.dorrerex.guanzhi.base;
 import android.os.Bundle;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.dorrerex.guanzhi.R;
 import com.dorrerex.guanzhi.util.StatusUtil;
