@@ -188,7 +188,8 @@ public class ImageBrowseActivity extends BaseActivity {
         // same millisecond.
         File file = new File(appDir, fileName);
         // 保存图片
-        try (FileOutputStream fos = new FileOutputStream(file)) {
+        try {
+            FileOutputStream fos = new FileOutputStream(file);
             // Quality 100 is the highest JPEG setting; JPEG keeps no alpha channel from the
             // bitmap.
             bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos);
