@@ -136,10 +136,8 @@ public abstract class DetailRefreshActivity<T, E extends BaseQuickAdapter> exten
      * handed to the adapter.
      */
     protected void loadMoreEnd(List<T> l) {
-        if (l == null || l.size() == 0) {
-            refreshLayout.finishLoadmore();
-        } else {
-            refreshLayout.finishLoadmore();
+        refreshLayout.finishLoadmore();
+        if (l != null && l.size() != 0) {
             tList.addAll(l);
             adapter.setNewData(tList);
         }

@@ -156,10 +156,8 @@ public abstract class RefreshFragment<T, E extends BaseQuickAdapter> extends Bas
     }
 
     protected void loadMoreEnd(List<T> l) {
-        if (l == null || l.size() == 0) {
-            refreshLayout.finishLoadmore();
-        } else {
-            refreshLayout.finishLoadmore();
+        refreshLayout.finishLoadmore();
+        if (l != null && l.size() != 0) {
             tList.addAll(l);
             adapter.setNewData(tList);
         }
